@@ -1,0 +1,24 @@
+package com.Welrerio.LEDWifiMagicColor.f;
+
+import android.view.View;
+
+import com.Welrerio.LEDWifiMagicColor.b.CommandBuilder;
+import com.Welrerio.LEDWifiMagicColor.b.DeviceManager;
+
+final class SyncToggleClickListener implements View.OnClickListener {
+    SyncToggleClickListener(DynamicColorTempPage owner) {
+        super();
+        this.owner = owner;
+    }
+
+    final DynamicColorTempPage owner;
+
+    @Override
+    public final void onClick(View view) {
+        // ToggleButton flips its checked state before onClick runs, so this sends the state the
+        // user just switched to.
+        byte[] command = CommandBuilder.runCommand(this.owner.syncToggle.isChecked());
+        DeviceManager.getInstance();
+        DeviceManager.broadcast(command);
+    }
+}
