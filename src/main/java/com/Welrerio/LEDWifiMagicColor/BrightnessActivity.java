@@ -8,9 +8,9 @@ import android.widget.ViewFlipper;
 
 import com.Welrerio.LEDWifiMagicColor.Model.BrightnessState;
 import com.Welrerio.LEDWifiMagicColor.View.SegmentedRadioGroup;
-import com.Welrerio.LEDWifiMagicColor.device.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 import com.Welrerio.LEDWifiMagicColor.page.BrightnessColorPage;
-import com.Welrerio.LEDWifiMagicColor.page.BrightnessDynamicPage;
+import com.Welrerio.LEDWifiMagicColor.f.BrightnessDynamicView;
 
 import smb.android.controls.SMBActivityBase;
 
@@ -25,7 +25,7 @@ public class BrightnessActivity extends SMBActivityBase {
     SegmentedRadioGroup modeGroup;
 
     BrightnessColorPage colorPage;
-    BrightnessDynamicPage dynamicPage;
+    BrightnessDynamicView dynamicPage;
     
     BrightnessState deviceState;
 
@@ -69,7 +69,7 @@ public class BrightnessActivity extends SMBActivityBase {
 		colorPage=new BrightnessColorPage(this);
 		flipper.addView(colorPage.getView());
 		
-		dynamicPage = new BrightnessDynamicPage(this);
+		dynamicPage = new BrightnessDynamicView(this);
 		flipper.addView(dynamicPage.getView());
 		
 		backButton.setOnClickListener(new BrightnessBackListener(this));

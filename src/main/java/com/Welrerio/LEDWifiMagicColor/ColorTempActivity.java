@@ -8,9 +8,9 @@ import android.widget.ViewFlipper;
 
 import com.Welrerio.LEDWifiMagicColor.Model.ColorTempState;
 import com.Welrerio.LEDWifiMagicColor.View.SegmentedRadioGroup;
-import com.Welrerio.LEDWifiMagicColor.device.DeviceManager;
-import com.Welrerio.LEDWifiMagicColor.page.ColorTempColorPage;
-import com.Welrerio.LEDWifiMagicColor.page.ColorTempDynamicPage;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.f.ColorTempRingView;
+import com.Welrerio.LEDWifiMagicColor.f.DynamicColorTempPage;
 
 import smb.android.controls.SMBActivityBase;
 
@@ -25,8 +25,8 @@ public class ColorTempActivity extends SMBActivityBase {
 
     SegmentedRadioGroup modeGroup;
 
-    ColorTempColorPage colorPage;
-    ColorTempDynamicPage dynamicPage;
+    ColorTempRingView colorPage;
+    DynamicColorTempPage dynamicPage;
     
     ColorTempState deviceState;
     
@@ -67,10 +67,10 @@ public class ColorTempActivity extends SMBActivityBase {
         titleView = (TextView)this.findViewById(R.id_activity_colortemp.tvTitle);
 		modeGroup = (SegmentedRadioGroup)this.findViewById(R.id_activity_colortemp.segment_Group);
 		
-		colorPage=new ColorTempColorPage(this);
+		colorPage=new ColorTempRingView(this);
 		flipper.addView(colorPage.getView());
 		
-		dynamicPage = new ColorTempDynamicPage(this);
+		dynamicPage = new DynamicColorTempPage(this);
 		flipper.addView(dynamicPage.getView());
 		
 		backButton.setOnClickListener(new ColorTempBackListener(this));

@@ -8,9 +8,9 @@ import android.widget.ViewFlipper;
 
 import com.Welrerio.LEDWifiMagicColor.Model.ColorTempState;
 import com.Welrerio.LEDWifiMagicColor.View.SegmentedRadioGroup;
-import com.Welrerio.LEDWifiMagicColor.device.DeviceManager;
-import com.Welrerio.LEDWifiMagicColor.page.BulbCctPage;
-import com.Welrerio.LEDWifiMagicColor.page.BulbCoolWhitePage;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.f.ColorTempBulbView;
+import com.Welrerio.LEDWifiMagicColor.f.SingleWheelView;
 import com.Welrerio.LEDWifiMagicColor.page.BulbWarmWhitePage;
 
 import smb.android.controls.SMBActivityBase;
@@ -27,8 +27,8 @@ public class ColorTempActivityBulb extends SMBActivityBase {
     
     ColorTempState deviceState;
     
-    BulbCctPage cctPage;
-    BulbCoolWhitePage cwPage;
+    ColorTempBulbView cctPage;
+    SingleWheelView cwPage;
     BulbWarmWhitePage wwPage;
 	String ip="";
 	
@@ -72,10 +72,10 @@ public class ColorTempActivityBulb extends SMBActivityBase {
 		backButton = (Button)this.findViewById(R.id_activity_colortemp_bulb.btnBack);
         titleView = (TextView)this.findViewById(R.id_activity_colortemp_bulb.tvTitle);
 		modeGroup = (SegmentedRadioGroup)this.findViewById(R.id_activity_colortemp_bulb.segment_Group);
-		cctPage=new BulbCctPage(this);
+		cctPage=new ColorTempBulbView(this);
 		flipper.addView(cctPage.getView());
 		
-		cwPage=new BulbCoolWhitePage(this);
+		cwPage=new SingleWheelView(this);
 		flipper.addView(cwPage.getView());
 		
 		wwPage = new BulbWarmWhitePage(this);

@@ -12,8 +12,8 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.Welrerio.LEDWifiMagicColor.View.Color16View;
-import com.Welrerio.LEDWifiMagicColor.device.CommandBuilder;
-import com.Welrerio.LEDWifiMagicColor.device.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 import com.Welrerio.LEDWifiMagicColor.mode.ColorOrder;
 import com.Welrerio.LEDWifiMagicColor.mode.ColorStep;
 import com.Welrerio.LEDWifiMagicColor.mode.ColorStepStore;
@@ -193,10 +193,9 @@ public class CustomEditModeActivity extends SMBActivityBase{
 		{
 			this.customMode=ColorOrder.loadMode(this, modeID);
 		}
-		// This also covers an id for which loadMode returned null. hh is the 12-hour field, and
-		// the pattern has no AM/PM marker.
+		// This also covers an id for which loadMode returned null.
 		if(this.customMode==null){
-			SimpleDateFormat df = new SimpleDateFormat("MM-dd hh:mm");//设置日期格式
+			SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm");//设置日期格式
 			String modeName=getString(R.string.str_custom_mode)+df.format(new Date());
 			this.customMode=ColorOrder.createMode(modeName);
 		}

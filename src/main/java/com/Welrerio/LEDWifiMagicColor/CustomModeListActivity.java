@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.Welrerio.LEDWifiMagicColor.adapter.CustomModeAdapter;
-import com.Welrerio.LEDWifiMagicColor.device.CommandBuilder;
-import com.Welrerio.LEDWifiMagicColor.device.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 import com.Welrerio.LEDWifiMagicColor.mode.ColorOrder;
 import com.Welrerio.LEDWifiMagicColor.mode.ColorStep;
 import com.Welrerio.LEDWifiMagicColor.mode.CustomMode;

@@ -18,9 +18,9 @@ import com.Welrerio.LEDWifiMagicColor.Common.WifiChecker;
 import com.Welrerio.LEDWifiMagicColor.Model.ManagedDevice;
 import com.Welrerio.LEDWifiMagicColor.Service.MagicColorService;
 import com.Welrerio.LEDWifiMagicColor.adapter.DeviceListAdapter;
+import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
 import com.Welrerio.LEDWifiMagicColor.network.DeviceDiscovery;
 import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
-import com.Welrerio.LEDWifiMagicColor.network.PowerCommand;
 import com.util.wifi.WifiHelper;
 
 import java.net.SocketException;
@@ -111,7 +111,7 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
                 }
                 if (isCanConnect) {
                     showProgress(getString(R.string.txt_Loading));
-                    new ConnectDeviceTask(this, device).execute(device.getIpAddress());
+                    new ConnectDeviceTask(this, device).execute(device.getAddress());
                 } else {
                     DeviceManager.getInstance().reconnectAll();
                 }
@@ -209,7 +209,7 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
         // Copies the manager's list so the sort below does not reorder the manager's own list.
         this.devices = new ArrayList(DeviceManager.getInstance().getDevices());
         Collections.sort(this.devices, new DeviceListComparator(this));
-        this.deviceAdapter = new LoadedDeviceAdapter(this, this, this.devices);
+        this.deviceAdapter = new DeviceListAdapter(this, this, this.devices);
 
         this.deviceListView.setAdapter(this.deviceAdapter);
         this.updateViewState();
@@ -266,7 +266,7 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
         // The list is cleared before the adapter swap so the scan starts from an empty list and
         // the empty view shows the scanning text.
         this.devices.clear();
-        this.deviceAdapter = new ScanDeviceAdapter(this, this, this.devices);
+        this.deviceAdapter = new DeviceListAdapter(this, this, this.devices);
 
         this.deviceListView.setAdapter(this.deviceAdapter);
         updateViewState();
@@ -317,13 +317,13 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
     }
 
     /**
-     * Static; does nothing when there is no manager. A single PowerCommand goes through the
-     * manager rather than to each device separately.
+     * Static; does nothing when there is no manager. The power command goes to every linked
+     * device through the manager.
      */
     static void switchAllDevices(boolean on) {
         DeviceManager deviceManager = DeviceManager.getInstance();
         if (deviceManager != null) {
-            deviceManager.sendCommand(PowerCommand.create(on));
+            deviceManager.sendToAll(CommandBuilder.powerCommand(on));
         }
     }
 
@@ -333,7 +333,7 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
     }
 
     void openSettingInit(ManagedDevice device) {
-        Intent intent = new Intent(this, SettingInitActivity.class);
+        Intent intent = new Intent(this, SettingDeviceActivity.class);
         // The device travels as an intent extra, so ManagedDevice must stay Serializable or
         // Parcelable.
         intent.putExtra("LedDeviceInfo", device);
@@ -368,20 +368,20 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
             if (device.getDeviceType() != ManagedDevice.TYPE_RGB && device.getDeviceType() != ManagedDevice.TYPE_RGB2) {
                 if (device.getDeviceType() == ManagedDevice.TYPE_BRIGHTNESS) {
                     showProgress(getString(R.string.txt_Loading));
-                    new LoadBrightnessStateTask(this).execute(device.getIpAddress());
+                    new LoadBrightnessStateTask(this).execute(device.getAddress());
                 } else if (device.getDeviceType() == ManagedDevice.TYPE_COLOR_TEMP) {
                     showProgress(getString(R.string.txt_Loading));
-                    new LoadColorTempStateTask(this).execute(device.getIpAddress());
+                    new LoadColorTempStateTask(this).execute(device.getAddress());
                 } else if (device.getDeviceType() == ManagedDevice.TYPE_COLOR_TEMP_BULB) {
                     showProgress(getString(R.string.txt_Loading));
-                    new LoadColorTempBulbStateTask(this).execute(device.getIpAddress());
+                    new LoadColorTempBulbStateTask(this).execute(device.getAddress());
                 } else if (device.getDeviceType() == ManagedDevice.TYPE_RGBW) {
                     showProgress(getString(R.string.txt_Loading));
-                    new LoadRGBWStateTask(this).execute(device.getIpAddress());
+                    new LoadRGBWStateTask(this).execute(device.getAddress());
                 }
             } else {
                 showProgress(getString(R.string.txt_Loading));
-                new LoadRGBStateTask(this).execute(device.getIpAddress());
+                new LoadRGBStateTask(this).execute(device.getAddress());
             }
         }
     }

@@ -33,7 +33,7 @@ public class SettingActivity extends SMBActivityBase {
     void openDeviceSetting(ManagedDevice device) {
         Intent intent = new Intent(this, SettingDeviceActivity.class);
         // Only the IP is passed, so SettingDeviceActivity must locate the device by IP.
-        intent.putExtra("IpAddress", device.getIpAddress());
+        intent.putExtra("IpAddress", device.getAddress());
         startActivity(intent);
     }
 

@@ -11,9 +11,9 @@ import android.widget.ToggleButton;
 
 import com.Welrerio.LEDWifiMagicColor.R;
 import com.Welrerio.LEDWifiMagicColor.Model.BrightnessState;
-import com.Welrerio.LEDWifiMagicColor.b.CommandBuilder;
-import com.Welrerio.LEDWifiMagicColor.b.DeviceManager;
-import com.Welrerio.LEDWifiMagicColor.e.ColorOrder;
+import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.mode.ColorOrder;
 
 /**
  * 亮度动态视图
@@ -94,11 +94,11 @@ public final class BrightnessDynamicView extends smb.android.controls.BaseContro
      */
     int getSelectedMode() {
         // Maps the checked radio button to a mode. Anything other than the gradual or strobe
-        // button, including no selection, gives ColorOrder.NONE.
+        // button, including no selection, gives ColorOrder.OTHER.
         return modeGroup.getCheckedRadioButtonId() == R.id_uc_brightness_dynamic.rbnGradual
                 ? ColorOrder.GRADUAL
                 : modeGroup.getCheckedRadioButtonId() == R.id_uc_brightness_dynamic.tbnStrobe
-                ? ColorOrder.STROBE : ColorOrder.NONE;
+                ? ColorOrder.STROBE : ColorOrder.OTHER;
     }
     /**
      * 发送模式与速度
@@ -109,7 +109,7 @@ public final class BrightnessDynamicView extends smb.android.controls.BaseContro
         int value = 32 - speed;
         byte[] command = new byte[4];
         command[0] = -69;
-        // Only STROBE gets 60 in the second byte. GRADUAL, NONE and any other mode get 58.
+        // Only STROBE gets 60 in the second byte. GRADUAL, OTHER and any other mode get 58.
         if (mode != ColorOrder.GRADUAL && mode == ColorOrder.STROBE) {
             command[1] = 60;
         } else {

@@ -1,8 +1,8 @@
 package com.Welrerio.LEDWifiMagicColor.f;
 
 import com.Welrerio.LEDWifiMagicColor.View.WheelAngleListener;
-import com.Welrerio.LEDWifiMagicColor.b.CommandBuilder;
-import com.Welrerio.LEDWifiMagicColor.b.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 
 final class BulbWheelListener implements WheelAngleListener {
         BulbWheelListener(ColorTempBulbView owner) {

@@ -1,8 +1,8 @@
 package com.Welrerio.LEDWifiMagicColor.f;
 
 import com.Welrerio.LEDWifiMagicColor.View.WheelAngleListener;
-import com.Welrerio.LEDWifiMagicColor.b.CommandBuilder;
-import com.Welrerio.LEDWifiMagicColor.b.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 
 final class SingleWheelListener implements WheelAngleListener {
         SingleWheelListener(SingleWheelView owner) {
@@ -26,7 +26,7 @@ final class SingleWheelListener implements WheelAngleListener {
             // 90 sends 128.
             int level = Math.round(255F * ratio);
             byte[] command = CommandBuilder.colorTempCommand(0, level);
-            DeviceManager.getInstance().sendToVisible(command);
+            DeviceManager.getInstance().broadcastVisible(command);
             // The level is stored so that bindState places the wheel back at the same angle. The
             // model must already be bound.
             this.owner.model.setCoolWhite(level);

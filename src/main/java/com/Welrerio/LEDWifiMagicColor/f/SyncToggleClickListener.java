@@ -2,8 +2,8 @@ package com.Welrerio.LEDWifiMagicColor.f;
 
 import android.view.View;
 
-import com.Welrerio.LEDWifiMagicColor.b.CommandBuilder;
-import com.Welrerio.LEDWifiMagicColor.b.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
+import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 
 final class SyncToggleClickListener implements View.OnClickListener {
     SyncToggleClickListener(DynamicColorTempPage owner) {

@@ -12,11 +12,11 @@ final class ThirdModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Unchecks every button except fourthButton, then resends the selected mode with the bar
+        // Unchecks every button except thirdButton, then resends the selected mode with the bar
         // speed shifted up by one.
         this.owner.gradualButton.setChecked(false);
         this.owner.strobeButton.setChecked(false);
-        this.owner.thirdButton.setChecked(false);
+        this.owner.fourthButton.setChecked(false);
         DynamicColorTempPage.sendSpeed(this.owner.getSelectedMode(), this.owner.speedBar.getProgress() + 1);
     }
 }

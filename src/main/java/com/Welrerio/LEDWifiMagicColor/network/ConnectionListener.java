@@ -1,5 +1,6 @@
 package com.Welrerio.LEDWifiMagicColor.network;
 
+import com.Welrerio.LEDWifiMagicColor.Common.DeviceTypeStore;
 import com.Welrerio.LEDWifiMagicColor.Model.ManagedDevice;
 
 import java.util.Calendar;
@@ -35,9 +36,10 @@ final class ConnectionListener implements DeviceLinkListener {
       if (device != null) {
          int previousStatus = device.status;
          device.status = ManagedDevice.STATUS_CONNECTED;
-         device.setStatusA(statusA);
+         device.setDeviceType(statusA);
          device.setType(type);
-         device.setStatusC(statusC);
+         device.setVersion(statusC);
+         DeviceTypeStore.getInstance().saveTypeForMac(device.getDeviceId(), type);
          this.manager.notifyChanged();
          // The clock is sent only on a transition into STATUS_CONNECTED, for light devices with
          // more than one channel.

@@ -8,7 +8,7 @@ import com.Welrerio.LEDWifiMagicColor.Model.DeviceInfo;
 import com.Welrerio.LEDWifiMagicColor.Model.LightState;
 import com.Welrerio.LEDWifiMagicColor.Model.TimerDetailItem;
 import com.Welrerio.LEDWifiMagicColor.Model.TimerSchedule;
-import com.Welrerio.LEDWifiMagicColor.enums.ColorOrder;
+import com.Welrerio.LEDWifiMagicColor.mode.ColorOrder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -197,8 +197,8 @@ public final class DeviceCommands {
 
             info.setSpeed(32 - response[5] % 255);
             info.setColor(Color.rgb(response[6] & 255, response[7] & 255, response[8] & 255));
-            // Index 9 is stored raw as a signed byte.
-            info.setFlags(response[9]);
+            // Index 9 is the white level, masked to 0..255.
+            info.setFlags(response[9] & 255);
          }
 
          if (info == null) {
@@ -232,29 +232,29 @@ public final class DeviceCommands {
          if (response[0] == 102 && response[10] == -103) {
             state = new BrightnessState();
             if (response[2] == 35) {
-               state.setOn(true);
+               state.setPowerOn(true);
             } else {
-               state.setOn(false);
+               state.setPowerOn(false);
             }
 
-            // The raw byte 58 maps to FIRST and 60 to SECOND. Every other value falls through to
-            // THIRD.
+            // The raw byte 58 maps to GRADUAL and 60 to STROBE. Every other value falls through to
+            // OTHER.
             if (response[3] == 58) {
-               state.setOrder(ColorOrder.FIRST);
+               state.setMode(ColorOrder.GRADUAL);
             } else if (response[3] == 60) {
-               state.setOrder(ColorOrder.SECOND);
+               state.setMode(ColorOrder.STROBE);
             } else {
-               state.setOrder(ColorOrder.THIRD);
+               state.setMode(ColorOrder.OTHER);
             }
 
             if (response[4] == 33) {
-               state.setReverse(true);
+               state.setRunning(true);
             } else {
-               state.setReverse(false);
+               state.setRunning(false);
             }
 
             // This uses the same 32-minus inversion as speed in getState, so a raw 1 gives 31.
-            state.setBrightness(32 - (response[5] & 255));
+            state.setSpeed(32 - (response[5] & 255));
             state.setValue(response[6] & 255);
          }
 
@@ -289,9 +289,9 @@ public final class DeviceCommands {
          if (response[0] == 102 && response[10] == -103) {
             state = new ColorTempState();
             if (response[2] == 35) {
-               state.setOn(true);
+               state.setPowerOn(true);
             } else {
-               state.setOn(false);
+               state.setPowerOn(false);
             }
 
             // The known raw values 58, 74, 60 and 76 map to modes 0 to 3. Anything else gives -1.
@@ -308,14 +308,14 @@ public final class DeviceCommands {
             }
 
             if (response[4] == 33) {
-               state.setReverse(true);
+               state.setRunning(true);
             } else {
-               state.setReverse(false);
+               state.setRunning(false);
             }
 
-            state.setBrightness(32 - (response[5] & 255));
-            state.setWarm(response[6] & 255);
-            state.setCold(response[7] & 255);
+            state.setSpeed(32 - (response[5] & 255));
+            state.setWarmWhite(response[6] & 255);
+            state.setCoolWhite(response[7] & 255);
          }
 
          if (state == null) {

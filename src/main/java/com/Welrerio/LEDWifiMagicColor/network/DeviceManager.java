@@ -1,5 +1,6 @@
 package com.Welrerio.LEDWifiMagicColor.network;
 
+import com.Welrerio.LEDWifiMagicColor.Common.AppSettings;
 import com.Welrerio.LEDWifiMagicColor.Common.DeviceTypeStore;
 import com.Welrerio.LEDWifiMagicColor.Model.DiscoveredDevice;
 import com.Welrerio.LEDWifiMagicColor.Model.ManagedDevice;
@@ -48,7 +49,8 @@ public final class DeviceManager extends Observable {
                String mac = found.getMac();
                ManagedDevice device = new ManagedDevice();
                device.setAddress(address);
-               device.setMac(mac);
+               device.setDeviceId(mac);
+               device.setName(AppSettings.getInstance().getDeviceName(mac));
                // The type comes from the stored MAC mapping until a status reply overwrites it.
                device.setType(DeviceTypeStore.getInstance().getTypeForMac(mac));
                device.setModel(found.getModel());
@@ -137,7 +139,7 @@ public final class DeviceManager extends Observable {
       }
    }
 
-   public final ArrayList getVisibleDevices() {
+   public final ArrayList<ManagedDevice> getVisibleDevices() {
       ArrayList<ManagedDevice> visibleDevices = new ArrayList<>();
       synchronized (lock) {
          for (ManagedDevice device : devices.values()) {

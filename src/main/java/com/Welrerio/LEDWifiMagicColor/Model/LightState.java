@@ -1,0 +1,20 @@
+package com.Welrerio.LEDWifiMagicColor.Model;
+
+import java.io.Serializable;
+
+/** RGB status: mode 0 = static colour, n = built-in mode n; reverse = the run flag; speed 1..31. */
+public class LightState implements Serializable {
+    private boolean on, reverse;
+    private int mode, speed, color;
+
+    public boolean isOn() { return on; }
+    public void setOn(boolean on) { this.on = on; }
+    public int getMode() { return mode; }
+    public void setMode(int mode) { this.mode = mode; }
+    public boolean isReverse() { return reverse; }
+    public void setReverse(boolean reverse) { this.reverse = reverse; }
+    public int getSpeed() { return speed; }
+    public void setSpeed(int speed) { this.speed = speed; }
+    public int getColor() { return color; }
+    public void setColor(int color) { this.color = color; }
+}

@@ -1,0 +1,5 @@
+package com.Welrerio.LEDWifiMagicColor.View;
+
+public interface WheelAngleListener {
+    void onHueChanged(int angle);
+}

@@ -1,0 +1,30 @@
+package com.Welrerio.LEDWifiMagicColor.f;
+
+import android.widget.SeekBar;
+
+final class DynamicSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
+    DynamicSpeedSeekListener(DynamicColorTempPage owner) {
+        super();
+        this.owner = owner;
+    }
+
+    final DynamicColorTempPage owner;
+
+    @Override
+    public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+        // Only user drags send; a setProgress from bindState is not echoed to the devices.
+        if (fromUser) {
+            this.owner.speedValue.setText(String.valueOf(progress + 1));
+            DynamicColorTempPage.sendSpeed(this.owner.getSelectedMode(), progress + 1);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar bar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar bar) {
+        DynamicColorTempPage.sendSpeed(this.owner.getSelectedMode(), bar.getProgress() + 1);
+    }
+}

@@ -1,0 +1,22 @@
+package com.Welrerio.LEDWifiMagicColor.f;
+
+import android.view.View;
+
+final class FourthModeClickListener implements View.OnClickListener {
+    FourthModeClickListener(DynamicColorTempPage owner) {
+        super();
+        this.owner = owner;
+    }
+
+    final DynamicColorTempPage owner;
+
+    @Override
+    public final void onClick(View view) {
+        // Unchecks every button except fourthButton, then resends the selected mode with the bar
+        // speed shifted up by one.
+        this.owner.gradualButton.setChecked(false);
+        this.owner.strobeButton.setChecked(false);
+        this.owner.thirdButton.setChecked(false);
+        DynamicColorTempPage.sendSpeed(this.owner.getSelectedMode(), this.owner.speedBar.getProgress() + 1);
+    }
+}
