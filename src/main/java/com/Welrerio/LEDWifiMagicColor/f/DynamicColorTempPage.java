@@ -1,7 +1,6 @@
 package com.Welrerio.LEDWifiMagicColor.f;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -12,6 +11,7 @@ import com.Welrerio.LEDWifiMagicColor.R;
 import com.Welrerio.LEDWifiMagicColor.Model.ColorTempState;
 import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
 import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
+import com.Welrerio.LEDWifiMagicColor.page.PowerButtons;
 
 /**
  * 色温动态页. The four mode buttons are not in a RadioGroup; their click listeners keep one checked.
@@ -82,19 +82,7 @@ public final class DynamicColorTempPage extends smb.android.controls.BaseControl
      * 高亮电源按钮
      */
     void highlightPower(boolean enabled) {
-        if (enabled) {
-            onButton.setTextColor(Color.parseColor("#FF51aded"));
-            onButton.setBackgroundResource(R.drawable.btn_style_common_check);
-
-            offButton.setTextColor(Color.WHITE);
-            offButton.setBackgroundResource(R.drawable.btn_style_common);
-        } else {
-            offButton.setTextColor(Color.parseColor("#FF51aded"));
-            offButton.setBackgroundResource(R.drawable.btn_style_common_check);
-
-            onButton.setTextColor(Color.WHITE);
-            onButton.setBackgroundResource(R.drawable.btn_style_common);
-        }
+        PowerButtons.highlight(onButton, offButton, enabled);
     }
 
     /**

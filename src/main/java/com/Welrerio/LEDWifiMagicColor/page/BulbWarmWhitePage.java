@@ -1,7 +1,6 @@
 package com.Welrerio.LEDWifiMagicColor.page;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -58,19 +57,7 @@ public final class BulbWarmWhitePage extends smb.android.controls.BaseControl {
     }
 
     void highlightPower(boolean enabled) {
-        if (enabled) {
-            onButton.setTextColor(Color.parseColor("#FF51aded"));
-            onButton.setBackgroundResource(R.drawable.btn_style_common_check);
-
-            offButton.setTextColor(Color.WHITE);
-            offButton.setBackgroundResource(R.drawable.btn_style_common);
-        } else {
-            offButton.setTextColor(Color.parseColor("#FF51aded"));
-            offButton.setBackgroundResource(R.drawable.btn_style_common_check);
-
-            onButton.setTextColor(Color.WHITE);
-            onButton.setBackgroundResource(R.drawable.btn_style_common);
-        }
+        PowerButtons.highlight(onButton, offButton, enabled);
     }
 
     public final void bindState(ColorTempState state) {

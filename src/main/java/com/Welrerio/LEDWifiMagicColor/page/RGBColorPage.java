@@ -53,12 +53,7 @@ public class RGBColorPage extends smb.android.controls.BaseControl
     }
 
     void highlightPower(boolean enabled) {
-        Button on = enabled ? onButton : offButton;
-        Button off = enabled ? offButton : onButton;
-        on.setTextColor(Color.parseColor("#FF51aded"));
-        on.setBackgroundResource(R.drawable.btn_style_common_check);
-        off.setTextColor(Color.WHITE);
-        off.setBackgroundResource(R.drawable.btn_style_common);
+        PowerButtons.highlight(onButton, offButton, enabled);
     }
 
     public void updateState(LightState state) {
