@@ -33,10 +33,6 @@ public final class LedControllerStandIn implements AutoCloseable {
         return c;
     }
 
-    public synchronized Controller get(String ip) {
-        return controllers.get(ip);
-    }
-
     public synchronized void start() throws IOException {
         for (Controller c : controllers.values()) {
             ServerSocket server = new ServerSocket();

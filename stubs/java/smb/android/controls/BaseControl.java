@@ -24,8 +24,4 @@ public class BaseControl {
     public View getView() {
         return contentView;
     }
-
-    protected Context getContext() {
-        return context;
-    }
 }

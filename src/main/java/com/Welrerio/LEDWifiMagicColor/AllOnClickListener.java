@@ -5,10 +5,7 @@ import android.view.View;
 final class AllOnClickListener implements View.OnClickListener {
     AllOnClickListener(DeviceListActivity activity) {
         super();
-        this.activity = activity;
     }
-
-    final DeviceListActivity activity;
 
     @Override
     public final void onClick(View view) {

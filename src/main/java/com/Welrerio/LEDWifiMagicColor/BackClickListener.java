@@ -1,14 +1,16 @@
 package com.Welrerio.LEDWifiMagicColor;
 
+import android.app.Activity;
 import android.view.View;
 
-final class BackClickListener implements View.OnClickListener {
-    BackClickListener(CustomModeListActivity owner) {
+/** Closes its screen; the other screens' back listeners are this one under their own names. */
+class BackClickListener implements View.OnClickListener {
+    BackClickListener(Activity owner) {
         super();
         this.owner = owner;
     }
 
-    final CustomModeListActivity owner;
+    final Activity owner;
 
     @Override
     public final void onClick(View view) {

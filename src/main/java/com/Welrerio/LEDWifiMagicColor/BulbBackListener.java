@@ -1,17 +1,7 @@
 package com.Welrerio.LEDWifiMagicColor;
 
-import android.view.View;
-
-final class BulbBackListener implements View.OnClickListener {
+final class BulbBackListener extends BackClickListener {
     BulbBackListener(ColorTempActivityBulb owner) {
-        super();
-        this.owner = owner;
-    }
-
-    final ColorTempActivityBulb owner;
-
-    @Override
-    public final void onClick(View view) {
-        this.owner.finish();
+        super(owner);
     }
 }

@@ -1,17 +1,7 @@
 package com.Welrerio.LEDWifiMagicColor;
 
-import android.view.View;
-
-final class ColorTempBackListener implements View.OnClickListener {
+final class ColorTempBackListener extends BackClickListener {
     ColorTempBackListener(ColorTempActivity owner) {
-        super();
-        this.owner = owner;
-    }
-
-    final ColorTempActivity owner;
-
-    @Override
-    public final void onClick(View view) {
-        this.owner.finish();
+        super(owner);
     }
 }

@@ -31,7 +31,6 @@ final class ConnectDeviceTask extends AsyncTask<String, Void, Boolean> implement
         this.activity.hideProgress();
         if (answered) {
             DeviceManager.getInstance().connect(this.device.getAddress());
-            this.activity.loadDevices();
             this.activity.openSettingInit(this.device);
         } else {
             this.activity.showAlert(this.activity.getString(R.string.devlist_connect_failed),

@@ -19,7 +19,7 @@ final class RGBWTimerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String ip = activity.ip;
-        if (ip == null || ip.length() == 0) {
+        if (ip == null) {
             ip = ((ManagedDevice) DeviceManager.getInstance().getVisibleDevices().get(0)).getAddress();
         }
         Intent intent = new Intent(activity, TimerActivity.class);

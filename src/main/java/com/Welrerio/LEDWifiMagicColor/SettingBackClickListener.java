@@ -1,18 +1,9 @@
 package com.Welrerio.LEDWifiMagicColor;
 
 import android.app.Activity;
-import android.view.View;
 
-final class SettingBackClickListener implements View.OnClickListener {
+final class SettingBackClickListener extends BackClickListener {
     SettingBackClickListener(Activity owner) {
-        super();
-        this.owner = owner;
-    }
-
-    final Activity owner;
-
-    @Override
-    public final void onClick(View view) {
-        this.owner.finish();
+        super(owner);
     }
 }

@@ -3,7 +3,6 @@ package com.Welrerio.LEDWifiMagicColor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class TimerActivity extends SMBActivityBase {
         }
         clockText = (TextView) findViewById(R.id.tvClock);
         timerList = (ListView) findViewById(R.id.lstTimers);
-        ((Button) findViewById(R.id.btnBack)).setOnClickListener(new TimerBackClickListener(this));
+        findViewById(R.id.btnBack).setOnClickListener(new BackClickListener(this));
         showProgress(getString(R.string.txt_Loading));
         new TimerLoadTask(this).execute(getIntent().getStringExtra("ip"));
     }

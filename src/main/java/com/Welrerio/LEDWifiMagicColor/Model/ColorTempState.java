@@ -19,8 +19,6 @@ public class ColorTempState implements Serializable {
     public void setWarmWhite(int warmWhite) { this.warmWhite = warmWhite; }
     public int getCoolWhite() { return coolWhite; }
     public void setCoolWhite(int coolWhite) { this.coolWhite = coolWhite; }
-    public int getBrightness() { return brightness; }
     public void setBrightness(int brightness) { this.brightness = brightness; }
-    public int getColorTemp() { return colorTemp; }
     public void setColorTemp(int colorTemp) { this.colorTemp = colorTemp; }
 }

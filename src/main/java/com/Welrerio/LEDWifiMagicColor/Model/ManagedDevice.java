@@ -20,7 +20,6 @@ public class ManagedDevice implements Serializable {
     public void setAddress(String address) { this.address = address; }
     public String getDeviceId() { return deviceId; }
     public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
-    public String getModel() { return model; }
     public void setModel(String model) { this.model = model; }
     public String getName() { return name != null ? name : deviceId; }
     public void setName(String name) { this.name = name; }

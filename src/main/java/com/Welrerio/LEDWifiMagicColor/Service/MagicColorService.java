@@ -37,7 +37,7 @@ public class MagicColorService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent == null ? null : intent.getAction();
+        String action = intent.getAction();
         if ((ACTION_PREFIX + "Discover").equals(action)) {
             if (discovery != null)
                 discovery.stop();
@@ -50,7 +50,7 @@ public class MagicColorService extends Service {
                 stopSelf();
             }
         } else if ((ACTION_PREFIX + "OPEN").equals(action) || (ACTION_PREFIX + "CLOSE").equals(action)) {
-            new Thread(new SwitchPowerRunnable(new ArrayList(devices), action.endsWith("OPEN"))).start();
+            new Thread(new SwitchPowerRunnable(devices, action.endsWith("OPEN"))).start();
         }
         return START_NOT_STICKY;
     }

@@ -2,13 +2,12 @@ package com.Welrerio.LEDWifiMagicColor.Service;
 
 import com.Welrerio.LEDWifiMagicColor.network.DiscoveryCallback;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 final class ServiceDiscoveryListener implements DiscoveryCallback {
     @Override
     public final void onDiscoveryComplete(Collection devices) {
         // Keeps the controllers found for the widgets' OPEN and CLOSE.
-        MagicColorService.devices = new ArrayList(devices);
+        MagicColorService.devices = devices;
     }
 }

@@ -3,16 +3,16 @@ package com.Welrerio.LEDWifiMagicColor.Service;
 import com.Welrerio.LEDWifiMagicColor.Model.DiscoveredDevice;
 import com.Welrerio.LEDWifiMagicColor.network.DeviceCommands;
 
-import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Runs on its own thread: DeviceCommands.setPower blocks on the network.
  */
 final class SwitchPowerRunnable implements Runnable {
-    final ArrayList devices;
+    final Collection devices;
     final boolean on;
 
-    SwitchPowerRunnable(ArrayList devices, boolean on) {
+    SwitchPowerRunnable(Collection devices, boolean on) {
         this.devices = devices;
         this.on = on;
     }

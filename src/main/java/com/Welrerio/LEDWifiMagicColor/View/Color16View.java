@@ -45,7 +45,7 @@ public class Color16View extends LinearLayout implements View.OnClickListener {
     }
 
     public int[] getColors() {
-        return colors.clone();
+        return colors;
     }
 
     public void setColor(int index, int color) {

@@ -21,7 +21,7 @@ public class CustomModeAdapter extends BaseAdapter implements View.OnClickListen
     }
 
     final CustomModeListActivity activity;
-    ArrayList<CustomMode> modes = new ArrayList<CustomMode>();
+    ArrayList<CustomMode> modes;
     Listener listener;
 
     public CustomModeAdapter(CustomModeListActivity activity) {

@@ -72,9 +72,7 @@ public final class DynamicColorTempPage extends smb.android.controls.BaseControl
     }
 
     void setPower(boolean on) {
-        byte[] command = CommandBuilder.powerCommand(on);
-        DeviceManager.getInstance();
-        DeviceManager.broadcast(command);
+        DeviceManager.broadcast(CommandBuilder.powerCommand(on));
         state.setPowerOn(on);
     }
 

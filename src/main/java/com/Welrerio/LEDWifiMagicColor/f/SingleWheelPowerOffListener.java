@@ -15,9 +15,7 @@ final class SingleWheelPowerOffListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            byte[] command = CommandBuilder.powerCommand(false);
-            DeviceManager.getInstance();
-            DeviceManager.broadcast(command);
+            DeviceManager.broadcast(CommandBuilder.powerCommand(false));
             // The model must already be bound by bindState.
             this.owner.model.setPowerOn(false);
             this.owner.highlightPower(false);

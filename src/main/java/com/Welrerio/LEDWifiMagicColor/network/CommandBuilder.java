@@ -56,7 +56,7 @@ public final class CommandBuilder {
 
     /** Reads "13 14 yy MM dd hh mm ss ..." (year from 2000, month 1..12); null for any other reply. */
     public static Calendar parseClock(byte[] data) {
-        if (data == null || data.length < 8 || data[0] != 0x13 || data[1] != 0x14) {
+        if (data.length < 8 || data[0] != 0x13 || data[1] != 0x14) {
             return null;
         }
         Calendar time = Calendar.getInstance();

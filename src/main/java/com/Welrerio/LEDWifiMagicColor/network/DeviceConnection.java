@@ -29,7 +29,6 @@ public class DeviceConnection {
 
     public void send(byte[] data) throws IOException {
         socket.getOutputStream().write(data);
-        socket.getOutputStream().flush();
     }
 
     public byte[] request(byte[] command) throws IOException {

@@ -139,7 +139,7 @@ public final class DeviceManager extends Observable {
       }
    }
 
-   public final ArrayList<ManagedDevice> getVisibleDevices() {
+   public final ArrayList getVisibleDevices() {
       ArrayList<ManagedDevice> visibleDevices = new ArrayList<>();
       synchronized (lock) {
          for (ManagedDevice device : devices.values()) {

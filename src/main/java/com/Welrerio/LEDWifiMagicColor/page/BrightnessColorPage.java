@@ -1,6 +1,7 @@
 package com.Welrerio.LEDWifiMagicColor.page;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,7 +14,8 @@ import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 /**
  * Brightness level page: one level bar (0..255, sent as 56 l 00 00 AA) and ON/OFF.
  */
-public final class BrightnessColorPage extends smb.android.controls.BaseControl {
+public final class BrightnessColorPage extends smb.android.controls.BaseControl
+        implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     BrightnessState state;
     SeekBar levelBar;
     TextView levelValue;
@@ -27,31 +29,41 @@ public final class BrightnessColorPage extends smb.android.controls.BaseControl 
         levelValue = (TextView) getContentView().findViewById(R.id_uc_brightness_color.tvLevelValue);
         onButton = (Button) getContentView().findViewById(R.id_uc_brightness_color.btnON);
         offButton = (Button) getContentView().findViewById(R.id_uc_brightness_color.btnOFF);
-        levelBar.setOnSeekBarChangeListener(new BrightnessLevelSeekListener(this));
-        onButton.setOnClickListener(new BrightnessColorPowerListener(this, true));
-        offButton.setOnClickListener(new BrightnessColorPowerListener(this, false));
+        levelBar.setOnSeekBarChangeListener(this);
+        onButton.setOnClickListener(this);
+        offButton.setOnClickListener(this);
     }
 
-    void setLevel(int level) {
-        DeviceManager.broadcast(CommandBuilder.colorTempCommand(level, 0));
-        state.setValue(level);
-        levelValue.setText(String.valueOf(level));
+    /** Only user drags send; a setProgress from bindState is not echoed to the devices. */
+    @Override
+    public void onProgressChanged(SeekBar bar, int level, boolean fromUser) {
+        if (fromUser) {
+            DeviceManager.broadcast(CommandBuilder.colorTempCommand(level, 0));
+            state.setValue(level);
+            levelValue.setText(String.valueOf(level));
+        }
     }
 
-    void setPower(boolean on) {
+    @Override
+    public void onStartTrackingTouch(SeekBar bar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar bar) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean on = view == onButton;
         DeviceManager.broadcast(CommandBuilder.powerCommand(on));
         state.setPowerOn(on);
-        highlightPower(on);
-    }
-
-    void highlightPower(boolean enabled) {
-        PowerButtons.highlight(onButton, offButton, enabled);
+        PowerButtons.highlight(onButton, offButton, on);
     }
 
     public final void bindState(BrightnessState state) {
         this.state = state;
         levelBar.setProgress(state.getValue());
         levelValue.setText(String.valueOf(state.getValue()));
-        highlightPower(state.isPowerOn());
+        PowerButtons.highlight(onButton, offButton, state.isPowerOn());
     }
 }

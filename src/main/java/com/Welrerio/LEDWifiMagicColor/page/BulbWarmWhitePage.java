@@ -1,6 +1,7 @@
 package com.Welrerio.LEDWifiMagicColor.page;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -8,13 +9,15 @@ import com.Welrerio.LEDWifiMagicColor.R;
 import com.Welrerio.LEDWifiMagicColor.Model.ColorTempState;
 import com.Welrerio.LEDWifiMagicColor.View.BorderTextView;
 import com.Welrerio.LEDWifiMagicColor.View.HSVBrightnessWheel;
+import com.Welrerio.LEDWifiMagicColor.View.WheelAngleListener;
 import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
 import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 
 /**
- * Warm-white wheel of the bulb: the twin of f.SingleWheelView (cool white), on the same layout.
+ * Warm-white wheel of the bulb: f.SingleWheelView (cool white) on the same layout, for the warm channel.
  */
-public final class BulbWarmWhitePage extends smb.android.controls.BaseControl {
+public final class BulbWarmWhitePage extends smb.android.controls.BaseControl
+        implements WheelAngleListener, View.OnClickListener {
     ColorTempState model;
     HSVBrightnessWheel wheel;
     BorderTextView preview;
@@ -30,19 +33,27 @@ public final class BulbWarmWhitePage extends smb.android.controls.BaseControl {
         lightValue = (TextView) getContentView().findViewById(R.id_uc_colortemp_ring_cw.tvLightValue);
         offButton = (Button) getContentView().findViewById(R.id_uc_colortemp_ring_cw.btnOFF);
         onButton = (Button) getContentView().findViewById(R.id_uc_colortemp_ring_cw.btnON);
-        wheel.setWheelAngleListener(new BulbWarmWhiteWheelListener(this));
-        onButton.setOnClickListener(new BulbWarmWhitePowerListener(this, true));
-        offButton.setOnClickListener(new BulbWarmWhitePowerListener(this, false));
+        wheel.setWheelAngleListener(this);
+        onButton.setOnClickListener(this);
+        offButton.setOnClickListener(this);
     }
 
-    /**
-     * Sends the warm level (cool 0) and records it; ratio 0..1 as the wheel gives it.
-     */
-    void setWarm(float ratio) {
+    /** Sends the warm level (cool 0); angles past 180 fold back, as on the cool-white wheel. */
+    @Override
+    public void onHueChanged(int angle) {
+        float ratio = (angle <= 180 ? angle : 360 - angle) / 180F;
         int level = Math.round(255F * ratio);
         DeviceManager.broadcast(CommandBuilder.colorTempCommand(level, 0));
         model.setWarmWhite(level);
         showBrightness(ratio);
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean on = view == onButton;
+        DeviceManager.broadcast(CommandBuilder.powerCommand(on));
+        model.setPowerOn(on);
+        PowerButtons.highlight(onButton, offButton, on);
     }
 
     void showBrightness(float progress) {
@@ -50,21 +61,11 @@ public final class BulbWarmWhitePage extends smb.android.controls.BaseControl {
         lightValue.setText(String.valueOf((int) (progress * 100)));
     }
 
-    void setPower(boolean on) {
-        DeviceManager.broadcast(CommandBuilder.powerCommand(on));
-        model.setPowerOn(on);
-        highlightPower(on);
-    }
-
-    void highlightPower(boolean enabled) {
-        PowerButtons.highlight(onButton, offButton, enabled);
-    }
-
     public final void bindState(ColorTempState state) {
         this.model = state;
         float progress = (float) state.getWarmWhite() / 255F;
         showBrightness(progress);
         wheel.setAngle(Math.round(progress * 180F));
-        highlightPower(state.isPowerOn());
+        PowerButtons.highlight(onButton, offButton, state.isPowerOn());
     }
 }
