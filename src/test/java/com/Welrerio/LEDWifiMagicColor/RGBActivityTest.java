@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.Welrerio.LEDWifiMagicColor.Model.ManagedDevice;
 
@@ -42,6 +43,8 @@ public class RGBActivityTest extends AppTestBase {
         a.findViewById(R.id_activity_rgb.rdbtnWarmWhite).performClick();
         tap(a.findViewById(R.id.seekLevel), 9999, 0);
         waitFor(() -> c.r == 255 && c.g == 180 && c.b == 80);
+        a.findViewById(R.id_activity_rgb.rdbtnColor).performClick();
+        assertEquals(0xFF51ADED, ((TextView) a.findViewById(R.id.btnOFF)).getCurrentTextColor());
         a.findViewById(R.id_activity_rgb.btn_CustomMode).performClick();
         assertEquals(CustomModeListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

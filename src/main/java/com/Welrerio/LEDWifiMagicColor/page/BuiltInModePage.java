@@ -24,6 +24,7 @@ public class BuiltInModePage extends smb.android.controls.BaseControl
     SeekBar speedBar;
     TextView speedValue;
     ToggleButton runToggle;
+    LightState state;
 
     public BuiltInModePage(Context context) {
         super(context);
@@ -43,10 +44,13 @@ public class BuiltInModePage extends smb.android.controls.BaseControl
         int mode = modeList.getCheckedItemPosition() + 1;
         if (mode > 0) {
             DeviceManager.broadcast(CommandBuilder.modeCommand(37 + mode, speedBar.getProgress() + 1));
+            state.setMode(mode);
+            state.setSpeed(speedBar.getProgress() + 1);
         }
     }
 
     public void updateState(LightState state) {
+        this.state = state;
         if (state.getMode() >= 1 && state.getMode() <= 20) {
             modeList.setItemChecked(state.getMode() - 1, true);
         }
@@ -82,5 +86,6 @@ public class BuiltInModePage extends smb.android.controls.BaseControl
     @Override
     public void onClick(View view) {
         DeviceManager.broadcast(CommandBuilder.runCommand(runToggle.isChecked()));
+        state.setReverse(runToggle.isChecked());
     }
 }

@@ -25,6 +25,7 @@ public class RGBColorPage extends smb.android.controls.BaseControl
     Button onButton;
     Button offButton;
     int hue;
+    LightState state;
 
     public RGBColorPage(Context context) {
         super(context);
@@ -49,6 +50,8 @@ public class RGBColorPage extends smb.android.controls.BaseControl
         preview.setBackgroundColor(color);
         if (send) {
             send(color);
+            state.setMode(0);
+            state.setColor(color);
         }
     }
 
@@ -57,6 +60,7 @@ public class RGBColorPage extends smb.android.controls.BaseControl
     }
 
     public void updateState(LightState state) {
+        this.state = state;
         // -1: not a static colour; 0: no state read (a colour read from a device is opaque)
         if (state.getColor() != -1 && state.getColor() != 0) {
             float[] hsv = new float[3];
@@ -92,6 +96,7 @@ public class RGBColorPage extends smb.android.controls.BaseControl
     public void onClick(View view) {
         boolean on = view == onButton;
         DeviceManager.broadcast(CommandBuilder.powerCommand(on));
+        state.setOn(on);
         highlightPower(on);
     }
 }

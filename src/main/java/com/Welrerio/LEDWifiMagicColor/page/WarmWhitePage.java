@@ -23,6 +23,7 @@ public class WarmWhitePage extends smb.android.controls.BaseControl
     SeekBar levelBar;
     TextView levelValue;
     boolean pending;
+    LightState state;
 
     public WarmWhitePage(Context context, boolean rgbw) {
         super(context);
@@ -39,11 +40,13 @@ public class WarmWhitePage extends smb.android.controls.BaseControl
     }
 
     public void updateState(LightState state) {
+        this.state = state;
         // the warm mix keeps the level in red
         showLevel(state.getMode() == 0 ? Color.red(state.getColor()) : 0);
     }
 
     public void updateRgbwState(DeviceInfo info) {
+        this.state = info;
         showLevel(info.getFlags());
     }
 
@@ -52,8 +55,15 @@ public class WarmWhitePage extends smb.android.controls.BaseControl
     public void run() {
         pending = false;
         int level = levelBar.getProgress();
-        DeviceManager.broadcast(rgbw ? CommandBuilder.rgbwColorCommand(0, level)
-                : CommandBuilder.colorCommand(Color.rgb(level, level * 180 / 255, level * 80 / 255)));
+        if (rgbw) {
+            DeviceManager.broadcast(CommandBuilder.rgbwColorCommand(0, level));
+            ((DeviceInfo) state).setFlags(level);
+        } else {
+            int warm = Color.rgb(level, level * 180 / 255, level * 80 / 255);
+            DeviceManager.broadcast(CommandBuilder.colorCommand(warm));
+            state.setMode(0);
+            state.setColor(warm);
+        }
     }
 
     /** Sends a level still waiting at once. */
