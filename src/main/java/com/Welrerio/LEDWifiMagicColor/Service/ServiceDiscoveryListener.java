@@ -7,7 +7,8 @@ import java.util.Collection;
 final class ServiceDiscoveryListener implements DiscoveryCallback {
     @Override
     public final void onDiscoveryComplete(Collection devices) {
-        // Keeps the controllers found for the widgets' OPEN and CLOSE.
+        // Keeps the controllers found for the widgets' OPEN and CLOSE, and frees the discovery's socket.
         MagicColorService.devices = devices;
+        MagicColorService.discovery.stop();
     }
 }
