@@ -88,11 +88,11 @@ public class ColorTempActivityBulb extends SMBActivityBase {
 		modeGroup.setOnCheckedChangeListener(new BulbModeListener(this));
 		deviceState=(ColorTempState) getIntent().getSerializableExtra("LEDDeviceStateInfo");
 		if(deviceState==null){
-			// A fresh state gets colour temperature 128 and brightness 127 instead of whatever
-			// ColorTempState starts with.
+			// A fresh state gets warm 128 and cool 127, the ring's even mix at full brightness,
+			// instead of whatever ColorTempState starts with.
 			deviceState=new ColorTempState();
-			deviceState.setColorTemp(128);
-			deviceState.setBrightness(127);
+			deviceState.setWarmWhite(128);
+			deviceState.setCoolWhite(127);
 		}
 		ip=getIntent().getStringExtra("ip");
 		titleView.setText("");

@@ -23,7 +23,8 @@ final class ConnectDeviceTask extends AsyncTask<String, Void, Boolean> implement
 
     @Override
     protected final Boolean doInBackground(String... ips) {
-        return DeviceCommands.getState(ips[0]).getError() == null;
+        // An RGBW answers with the 12-byte reply that getInfo reads; the others are read by getState.
+        return DeviceCommands.getState(ips[0]).getError() == null || DeviceCommands.getInfo(ips[0]).getError() == null;
     }
 
     @Override

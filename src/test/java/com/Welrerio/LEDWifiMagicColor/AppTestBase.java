@@ -41,7 +41,7 @@ public abstract class AppTestBase {
         Field instance = DeviceManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        wifi("HomeNet");
+        wifi("HomeNet", 0x0100007F); // gateway 127.0.0.1
     }
 
     @After
@@ -50,7 +50,8 @@ public abstract class AppTestBase {
         sim.close();
     }
 
-    static void wifi(String ssid) throws Exception {
+    /** gateway: the DhcpInfo int, little-endian. */
+    static void wifi(String ssid, int gateway) throws Exception {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
@@ -58,7 +59,7 @@ public abstract class AppTestBase {
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf(wifi).setConnectionInfo(info);
         DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = 0x0100007F; // 127.0.0.1
+        dhcp.gateway = gateway;
         shadowOf(wifi).setDhcpInfo(dhcp);
         AppSettings.getInstance().setDiscoveryAddress("127.0.0.1");
     }

@@ -32,5 +32,14 @@ public class BrightnessActivityTest extends AppTestBase {
         waitFor(() -> c.run == 0x21);
         a.findViewById(R.id_uc_brightness_dynamic.btnON).performClick();
         waitFor(() -> c.power == 0x23);
+        // Colour and back: the page shows the mode and speed last sent and sends nothing.
+        a.findViewById(R.id_activity_brightness.rdbtnColor).performClick();
+        a.findViewById(R.id_activity_brightness.rdbtnDynamic).performClick();
+        assertTrue(((RadioButton) a.findViewById(R.id_uc_brightness_dynamic.rbnGradual)).isChecked());
+        assertEquals(5, sp.getProgress());
+        a.findViewById(R.id_uc_brightness_dynamic.btnOFF).performClick();
+        waitFor(() -> c.power == 0x24);
+        int n = c.received.size();
+        assertEquals("CC 23 33", c.received.get(n - 2));
     }
 }

@@ -36,4 +36,14 @@ public class ColorTempBulbTest extends AppTestBase {
         ww.findViewById(R.id_uc_colortemp_ring_cw.btnON).performClick();
         waitFor(() -> c.power == 0x23);
     }
+
+    /** Two bulbs: no state is loaded; the screen opens at full brightness and the ring sends an even mix. */
+    @Test
+    public void twoBulbs() throws Exception {
+        Controller c = sim.add("127.0.0.61", ManagedDevice.TYPE_COLOR_TEMP_BULB, 1), d = sim.add("127.0.0.62", ManagedDevice.TYPE_COLOR_TEMP_BULB, 1);
+        ColorTempActivityBulb a = enter(scan(2), ColorTempActivityBulb.class, "127.0.0.61", "127.0.0.62");
+        assertEquals("100", s(a.flipper, R.id_uc_colortemp_ring_bulb.tvLightValue));
+        turn(a.findViewById(R.id_uc_colortemp_ring_bulb.hSVCoolColor));
+        waitFor(() -> c.r == 128 && c.g == 127 && d.r == 128 && d.g == 127);
+    }
 }

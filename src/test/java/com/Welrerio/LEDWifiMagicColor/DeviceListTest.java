@@ -4,21 +4,26 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Welrerio.LEDWifiMagicColor.Common.AppSettings;
+import com.Welrerio.LEDWifiMagicColor.Model.ManagedDevice;
 import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.LedControllerStandIn.Controller;
 
-/** Explain-screen rule, device list rows, all on/off, selection, Enter, rename. */
+/** Explain-screen rule, device list rows, all on/off, selection, Enter, rename, direct connect, menu. */
 public class DeviceListTest extends AppTestBase {
     @Test
     public void launch() {
@@ -56,14 +61,40 @@ public class DeviceListTest extends AppTestBase {
     public void rename() throws Exception {
         sim.add("127.0.0.2", 1, 2);
         DeviceListActivity list = scan(1);
-        ListView rows = list.deviceListView;
-        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(d).getView()).setText("Desk");
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ListView rows = rename(list, "Desk");
         list.scanButton.performClick();
         waitFor(() -> allConnected(1) && list.scanButton.isEnabled());
         assertEquals("Desk", text(rows, 0, R.id.item_device_name));
+    }
+
+    /** Direct connect: on the controller's own network, a known RGBW controller opens its settings. */
+    @Test
+    public void directConnect() throws Exception {
+        sim.add("127.0.0.64", ManagedDevice.TYPE_RGBW, 2);
+        wifi("LEDnet-Deck", 0xFE7B0A0A); // gateway 10.10.123.254, a value of the Robolectric Wi-Fi only
+        rename(scan(1), "Deck");
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(SettingDeviceActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menu() throws Exception {
+        DeviceListActivity list = scan(0);
+        Menu menu = new RoboMenu(list);
+        list.onCreateOptionsMenu(menu);
+        list.onOptionsItemSelected(menu.findItem(R.id.wifi));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(list).getNextStartedActivity().getAction());
+    }
+
+    static ListView rename(DeviceListActivity list, String name) {
+        ListView rows = list.deviceListView;
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText(name);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
     }
 
     static String text(ListView rows, int i, int id) {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /** Colour-temperature status: mode 0..3 is a dynamic mode, -1 none; warm/cool white 0..255. */
 public class ColorTempState implements Serializable {
     private boolean powerOn, running;
-    private int mode = -1, speed, warmWhite, coolWhite, brightness, colorTemp;
+    private int mode = -1, speed, warmWhite, coolWhite;
 
     public boolean isPowerOn() { return powerOn; }
     public void setPowerOn(boolean powerOn) { this.powerOn = powerOn; }
@@ -19,6 +19,4 @@ public class ColorTempState implements Serializable {
     public void setWarmWhite(int warmWhite) { this.warmWhite = warmWhite; }
     public int getCoolWhite() { return coolWhite; }
     public void setCoolWhite(int coolWhite) { this.coolWhite = coolWhite; }
-    public void setBrightness(int brightness) { this.brightness = brightness; }
-    public void setColorTemp(int colorTemp) { this.colorTemp = colorTemp; }
 }

@@ -12,6 +12,9 @@ final class BrightnessModeChangeListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        BrightnessDynamicView.sendSpeed(this.owner.getSelectedMode(), this.owner.speedBar.getProgress() + 1);
+        int mode = this.owner.getSelectedMode(), speed = this.owner.speedBar.getProgress() + 1;
+        BrightnessDynamicView.sendSpeed(mode, speed);
+        this.owner.state.setMode(mode);
+        this.owner.state.setSpeed(speed);
     }
 }

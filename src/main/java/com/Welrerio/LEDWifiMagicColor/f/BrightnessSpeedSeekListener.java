@@ -16,6 +16,7 @@ final class BrightnessSpeedSeekListener implements SeekBar.OnSeekBarChangeListen
         if (fromUser) {
             this.owner.speedValue.setText(String.valueOf(progress + 1));
             BrightnessDynamicView.sendSpeed(this.owner.getSelectedMode(), progress + 1);
+            this.owner.state.setSpeed(progress + 1);
         }
     }
 
