@@ -135,8 +135,10 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
     @Override
     protected void onDestroy() {
         // Removes this activity from the singleton's observer list so update is not called on a
-        // destroyed screen.
-        DeviceManager.getInstance().deleteObserver(this);
+        // destroyed screen; there is none yet while the first scan runs.
+        if (DeviceManager.getInstance() != null) {
+            DeviceManager.getInstance().deleteObserver(this);
+        }
         super.onDestroy();
     }
 

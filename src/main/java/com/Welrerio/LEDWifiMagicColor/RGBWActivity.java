@@ -88,6 +88,14 @@ public class RGBWActivity extends SMBActivityBase {
         backButton.setOnClickListener(new RGBWBackClickListener(this));
         customModeButton.setOnClickListener(new RGBWCustomModeClickListener(this));
         segmentGroup.setOnCheckedChangeListener(new RGBWSegmentChangeListener(this));
+        // Without a manager, this returns to the device list like RGBActivity.
+        if (DeviceManager.getInstance() == null) {
+            Intent intent = new Intent(this, DeviceListActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            finish();
+            return;
+        }
         timerButton.setOnClickListener(new RGBWTimerClickListener(this));
 
         // The key "RGBWDeviceStateInfo" differs from the RGB screen's "LEDDeviceStateInfo".

@@ -43,4 +43,14 @@ public class ColorTempActivityTest extends AppTestBase {
         a.findViewById(R.id_uc_colortemp_dynamic.togglebtn_run).performClick();
         waitFor(() -> c.run == 0x21);
     }
+
+    /** A dark light (warm and cool 0): the brightness bar lights it all warm. */
+    @Test
+    public void dark() throws Exception {
+        Controller c = sim.add("127.0.0.61", ManagedDevice.TYPE_COLOR_TEMP, 1);
+        c.r = 0; c.g = 0;
+        ColorTempActivity a = enter(scan(1), ColorTempActivity.class, "127.0.0.61");
+        ((SeekBar) a.findViewById(R.id_uc_colortemp_ring.seekBar)).onKeyDown(22, null);
+        waitFor(() -> c.r > 0 && c.g == 0);
+    }
 }

@@ -46,4 +46,14 @@ public class ColorTempBulbTest extends AppTestBase {
         turn(a.findViewById(R.id_uc_colortemp_ring_bulb.hSVCoolColor));
         waitFor(() -> c.r == 128 && c.g == 127 && d.r == 128 && d.g == 127);
     }
+
+    /** A dark light (warm and cool 0): the brightness bar lights it all warm. */
+    @Test
+    public void dark() throws Exception {
+        Controller c = sim.add("127.0.0.61", ManagedDevice.TYPE_COLOR_TEMP_BULB, 1);
+        c.r = 0; c.g = 0;
+        ColorTempActivityBulb a = enter(scan(1), ColorTempActivityBulb.class, "127.0.0.61");
+        ((SeekBar) a.findViewById(R.id_uc_colortemp_ring_bulb.seekBar)).onKeyDown(22, null);
+        waitFor(() -> c.r > 0 && c.g == 0);
+    }
 }

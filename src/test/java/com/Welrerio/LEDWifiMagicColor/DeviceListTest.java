@@ -100,4 +100,11 @@ public class DeviceListTest extends AppTestBase {
     static String text(ListView rows, int i, int id) {
         return ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(id)).getText().toString();
     }
+
+    /** Left while its first scan runs: no crash, and the scan still ends. */
+    @Test
+    public void destroyWhileScanning() throws Exception {
+        Robolectric.buildActivity(DeviceListActivity.class).setup().destroy();
+        waitFor(() -> DeviceManager.getInstance() != null);
+    }
 }

@@ -52,6 +52,14 @@ public class NetworkTest extends AppTestBase {
         waitFor(() -> dim.run == 0x20);
         assertEquals(0x23, dim.power);
         assertFalse(got(dim, "10 14"));
+        // links are open: a reconnect closes them, so each controller holds one link again
+        m.reconnectAll();
+        List<?> open = (List<?>) get(sim, "sockets"); // 2 servers, discovery, the links
+        waitFor(() -> queries(rgb) == 2 && queries(dim) == 2 && open.size() == 5);
+    }
+
+    static long queries(Controller c) {
+        return new ArrayList<>(c.received).stream().filter("EF 01 77"::equals).count();
     }
 
     @Test

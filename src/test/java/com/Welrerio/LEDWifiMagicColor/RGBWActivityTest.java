@@ -1,6 +1,6 @@
 package com.Welrerio.LEDWifiMagicColor;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -8,6 +8,7 @@ import android.view.View;
 import com.Welrerio.LEDWifiMagicColor.Model.ManagedDevice;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import standin.LedControllerStandIn.Controller;
 
@@ -27,5 +28,13 @@ public class RGBWActivityTest extends AppTestBase {
         waitFor(() -> c.white == 255 && c.b == 0);
         a.findViewById(R.id_activity_rgbw.btn_CustomMode).performClick();
         assertEquals(CustomModeListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Created with no manager (a restored process): back to the device list. */
+    @Test
+    public void noManager() {
+        RGBWActivity a = Robolectric.buildActivity(RGBWActivity.class).setup().get();
+        assertTrue(a.isFinishing());
+        assertEquals(DeviceListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -131,8 +131,11 @@ public final class ColorTempRingView extends smb.android.controls.BaseControl {
         float cool = (float) state.getCoolWhite() / 255F;
         float sum = warm + cool;
 
-        firstWeight = warm / sum;
-        secondWeight = cool / sum;
+        // A dark state (sum 0) keeps the current weights.
+        if (sum > 0) {
+            firstWeight = warm / sum;
+            secondWeight = cool / sum;
+        }
 
         updateLabels(firstWeight, secondWeight, sum);
         // For the values above, progress 60 is shown and the labels read 40 and 20.

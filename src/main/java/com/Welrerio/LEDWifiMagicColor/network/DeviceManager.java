@@ -89,8 +89,10 @@ public final class DeviceManager extends Observable {
    }
 
    public final void sendToAll(byte[] data) {
-      for (DeviceLink link : links.values()) {
-         link.send(data);
+      synchronized (lock) {
+         for (DeviceLink link : links.values()) {
+            link.send(data);
+         }
       }
    }
 
@@ -191,6 +193,10 @@ public final class DeviceManager extends Observable {
       synchronized (lock) {
          for (ManagedDevice device : devices.values()) {
             String address = device.getAddress();
+            DeviceLink existing = links.get(address);
+            if (existing != null) {
+               existing.disconnect();
+            }
             DeviceLink link = new DeviceLink(address);
             link.listener = listener;
             link.connect();
