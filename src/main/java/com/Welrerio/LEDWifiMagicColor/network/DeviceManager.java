@@ -192,15 +192,7 @@ public final class DeviceManager extends Observable {
    public final void reconnectAll() {
       synchronized (lock) {
          for (ManagedDevice device : devices.values()) {
-            String address = device.getAddress();
-            DeviceLink existing = links.get(address);
-            if (existing != null) {
-               existing.disconnect();
-            }
-            DeviceLink link = new DeviceLink(address);
-            link.listener = listener;
-            link.connect();
-            links.put(address, link);
+            connect(device.getAddress());
          }
       }
    }
