@@ -1,5 +1,5 @@
 // Stand-in for the Wi-Fi LED controller hardware (a device, not a library), written from the app's
-// protocol (DESIGN §5): several controllers on loopback addresses, TCP 5577 each, discovery on
+// protocol: several controllers on loopback addresses, TCP 5577 each, discovery on
 // 127.0.0.1:48899. State changes with the commands received; each command is printed to stdout.
 package standin;
 
@@ -170,7 +170,7 @@ public final class LedControllerStandIn implements AutoCloseable {
             for (int i = 0; i < 6; i++) setTimer(i, false, 2000, 0, 0, 0, 0, 0, 0, false);
         }
 
-        /** Status reply of DESIGN §5: 11 bytes, RGBW 12, RGB2 13. */
+        /** Status reply: 11 bytes, RGBW 12, RGB2 13. */
         public synchronized byte[] status() {
             byte[] head = {0x66, (byte) kind, (byte) power, (byte) mode, (byte) run, (byte) speed, (byte) r, (byte) g, (byte) b};
             byte[] tail = kind == 3 ? new byte[]{(byte) white, (byte) version, (byte) 0x99}

@@ -55,7 +55,7 @@ public final class DynamicColorTempPage extends smb.android.controls.BaseControl
     }
 
     /**
-     * 当前选中的模式: 0..3 as DESIGN §5 numbers them, -1 when none is checked
+     * 当前选中的模式: 0..3 as the gradual, third, strobe and fourth buttons, -1 when none is checked
      */
     int getSelectedMode() {
         return gradualButton.isChecked() ? 0 : thirdButton.isChecked() ? 1

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.UUID;
 
-/** Transition types of the controller (DESIGN §5) and the custom-mode helpers. */
+/** Transition types of the controller and the custom-mode helpers. */
 public final class ColorOrder {
     public static final int GRADUAL = 0x3A, JUMP = 0x3B, STROBE = 0x3C, OTHER = 0;
 
