@@ -29,11 +29,6 @@ public class WifiHelper {
         return info == null ? null : info.getBSSID();
     }
 
-    public String getCurrentIpAddressConnected() {
-        WifiInfo info = info();
-        return info == null ? null : toDotted(info.getIpAddress());
-    }
-
     public String getGatewayIpAddress() {
         return wifiManager == null || wifiManager.getDhcpInfo() == null ? null : toDotted(wifiManager.getDhcpInfo().gateway);
     }

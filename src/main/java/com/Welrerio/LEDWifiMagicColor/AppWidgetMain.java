@@ -39,8 +39,6 @@ public class AppWidgetMain extends AppWidgetProvider {
             int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
             
-        String str= "onUpdate,Count:"+appWidgetIds.length;
-       
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_main);
        	
         // 设置点击事件

@@ -32,16 +32,12 @@ public class AppWidgetSmall extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-         
-        String str= "onReceive,Action:"+intent.getAction();
     }
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
             
-        String str= "onUpdate,Count:"+appWidgetIds.length;
-       
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_small);
        	
         // 设置点击事件

@@ -85,11 +85,6 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
         //endregion
 
         wifiInfo = new WifiHelper(this);
-        // Wi-Fi connection details
-        String bssidInfo = "GetBSSID:" + wifiInfo.getBSSID();
-        String ssidInfo = "GetSSID:" + wifiInfo.getSSID();
-        String ipInfo = "getCurrentIpAddressConnected:" + wifiInfo.getCurrentIpAddressConnected();
-        String gatewayInfo = "getGatewayIpAddress:" + wifiInfo.getGatewayIpAddress();
         // A null manager means there is nothing to reconnect, so a fresh scan runs instead.
         final DeviceManager deviceManager = DeviceManager.getInstance();
         if (deviceManager != null) {

@@ -14,7 +14,6 @@ final class ConnectionListener implements DeviceLinkListener {
 
    @Override
    public final void onConnectFailed(DeviceLink link) {
-      String message = "onConnecteFailed:" + link.deviceId;
       link.listener = null;
       ManagedDevice device = (ManagedDevice)this.manager.devices.get(link.deviceId);
       if (device != null) {
@@ -69,7 +68,6 @@ final class ConnectionListener implements DeviceLinkListener {
 
    @Override
    public final void onConnectionLost(DeviceLink link) {
-      String message = "onLostConnect:" + link.deviceId;
       // Detaches the listener. No reconnect is attempted here, unlike onConnectFailed.
       link.listener = null;
       ManagedDevice device = (ManagedDevice)this.manager.devices.get(link.deviceId);

@@ -14,7 +14,6 @@ final class DiscoveryReceiver implements DatagramListener {
    public final void onReceive(byte[] data) {
       // Decodes with the platform default charset. Replies matching this exact text are skipped.
       String text = new String(data, 0, data.length);
-      String message = "discover ReceiveData :" + text;
       if (!text.equals("HF-A11ASSISTHREAD")) {
          String[] parts = text.split(",");
          DiscoveredDevice device;
