@@ -101,12 +101,12 @@ public class CustomEditModeActivity extends SMBActivityBase{
 	}
 	
 	/**
-	 * Broadcasts to every device DeviceManager holds. This needs getInstance() to be non-null,
-	 * which onCreate checks.
+	 * Broadcasts to the selected devices through DeviceManager, which must have been set up; onCreate
+	 * checks for it.
 	 */
 	static void sendPower(boolean on){
 		byte[] data=CommandBuilder.powerCommand(on);
-		DeviceManager.getInstance().broadcast(data);
+		DeviceManager.broadcast(data);
 	}
 	
 	/**
@@ -136,12 +136,12 @@ public class CustomEditModeActivity extends SMBActivityBase{
 		int[] cSets=this.colorView.getColors();
 		int interval=this.speedBar.getProgress()+1;
 		byte[] data=CommandBuilder.customModeCommand(cSets,interval,getMode());
-		DeviceManager.getInstance().broadcast(data);
+		DeviceManager.broadcast(data);
 	}
 	
 	static void sendRun(boolean run){
 		byte[] data=CommandBuilder.runCommand(run);
-		DeviceManager.getInstance().broadcast(data);
+		DeviceManager.broadcast(data);
 	}
 	
 	@Override

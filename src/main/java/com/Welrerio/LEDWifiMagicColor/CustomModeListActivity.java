@@ -68,7 +68,7 @@ public class CustomModeListActivity extends SMBActivityBase {
 			}
 		}
 		byte[] data=CommandBuilder.customModeCommand(cSets,mode.getSpeed(),mode.getModeType());
-		DeviceManager.getInstance().broadcast(data);
+		DeviceManager.broadcast(data);
 	}
 	
 	/**

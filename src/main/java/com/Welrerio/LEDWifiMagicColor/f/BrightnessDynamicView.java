@@ -117,7 +117,6 @@ public final class BrightnessDynamicView extends smb.android.controls.BaseContro
         }
         command[2] = (byte) value;
         command[3] = 68;
-        DeviceManager.getInstance();
         DeviceManager.broadcast(command);
     }
     /**
@@ -127,7 +126,6 @@ public final class BrightnessDynamicView extends smb.android.controls.BaseContro
         // The state must be bound before this runs, because the new power flag is written to it
         // after the command is sent.
         byte[] command = CommandBuilder.powerCommand(on);
-        DeviceManager.getInstance();
         DeviceManager.broadcast(command);
         state.setPowerOn(on);
     }

@@ -16,7 +16,6 @@ final class BulbPowerOffListener implements View.OnClickListener {
             @Override
             public final void onClick(View view) {
                 byte[] command = CommandBuilder.powerCommand(false);
-                DeviceManager.getInstance();
                 DeviceManager.broadcast(command);
                 // The model must already be bound by bindState. Power off is recorded in it after
                 // the command is sent.

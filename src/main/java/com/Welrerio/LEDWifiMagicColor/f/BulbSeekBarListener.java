@@ -24,7 +24,6 @@ final class BulbSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // The same cap as the wheel applies: if rounding makes warm plus cool exceed 255,
                 // cool is cut to 255 minus warm.
                 byte[] command = CommandBuilder.colorTempCommand(warm, warm + cool > 255 ? 255 - warm : cool);
-                DeviceManager.getInstance();
                 DeviceManager.broadcast(command);
                 this.owner.lightValue.setText(String.valueOf(this.owner.brightnessBar.getProgress()));
                 this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);
@@ -43,7 +42,6 @@ final class BulbSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 int warm = Math.round(this.owner.firstWeight * brightness * 255F);
                 int cool = Math.round(this.owner.secondWeight * brightness * 255F);
                 byte[] command = CommandBuilder.colorTempCommand(warm, warm + cool > 255 ? 255 - warm : cool);
-                DeviceManager.getInstance();
                 DeviceManager.broadcast(command);
                 this.owner.lightValue.setText(String.valueOf(this.owner.brightnessBar.getProgress()));
                 this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);

@@ -32,7 +32,6 @@ final class BulbWheelListener implements WheelAngleListener {
             int cool = Math.round(this.owner.secondWeight * brightness * 255F);
             // 两路之和不超过 255
             byte[] command = CommandBuilder.colorTempCommand(warm, warm + cool > 255 ? 255 - warm : cool);
-            DeviceManager.getInstance();
             DeviceManager.broadcast(command);
         }
     }

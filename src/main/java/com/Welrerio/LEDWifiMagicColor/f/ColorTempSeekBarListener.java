@@ -24,7 +24,6 @@ final class ColorTempSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                 int warm = Math.round(this.owner.firstWeight * brightness * 255F);
                 int cool = Math.round(this.owner.secondWeight * brightness * 255F);
                 byte[] command = CommandBuilder.colorTempCommand(warm, cool);
-                DeviceManager.getInstance();
                 DeviceManager.broadcast(command);
                 this.owner.lightValue.setText(String.valueOf(this.owner.brightnessBar.getProgress()));
                 this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);
@@ -43,7 +42,6 @@ final class ColorTempSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                 int warm = Math.round(this.owner.firstWeight * brightness * 255F);
                 int cool = Math.round(this.owner.secondWeight * brightness * 255F);
                 byte[] command = CommandBuilder.colorTempCommand(warm, cool);
-                DeviceManager.getInstance();
                 DeviceManager.broadcast(command);
                 this.owner.lightValue.setText(String.valueOf(this.owner.brightnessBar.getProgress()));
                 this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);

@@ -33,7 +33,6 @@ final class ColorTempWheelListener implements WheelAngleListener {
             int warm = Math.round(this.owner.firstWeight * brightness * 255F);
             int cool = Math.round(this.owner.secondWeight * brightness * 255F);
             byte[] command = CommandBuilder.colorTempCommand(warm, cool);
-            DeviceManager.getInstance();
             DeviceManager.broadcast(command);
         }
     }

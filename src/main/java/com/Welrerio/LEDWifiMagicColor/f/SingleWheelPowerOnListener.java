@@ -16,7 +16,6 @@ final class SingleWheelPowerOnListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             byte[] command = CommandBuilder.powerCommand(true);
-            DeviceManager.getInstance();
             DeviceManager.broadcast(command);
             // The model must already be bound by bindState. The power flag is recorded after the
             // command is sent.

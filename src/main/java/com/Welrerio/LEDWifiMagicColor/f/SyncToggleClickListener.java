@@ -18,7 +18,6 @@ final class SyncToggleClickListener implements View.OnClickListener {
         // ToggleButton flips its checked state before onClick runs, so this sends the state the
         // user just switched to.
         byte[] command = CommandBuilder.runCommand(this.owner.syncToggle.isChecked());
-        DeviceManager.getInstance();
         DeviceManager.broadcast(command);
     }
 }
