@@ -231,7 +231,7 @@ public class DeviceListActivity extends SMBActivityBase implements Observer {
         if (DeviceManager.getInstance() != null) {
             ArrayList<ManagedDevice> visibleDevices = DeviceManager.getInstance().getVisibleDevices();
             if (visibleDevices.size() > 0) {
-                this.deviceAdapter.setDeviceType(((ManagedDevice) visibleDevices.get(0)).getDeviceType());
+                this.deviceAdapter.setDeviceType(visibleDevices.get(0).getDeviceType());
                 enterButton.setVisibility(View.VISIBLE);
                 allOffButton.setVisibility(View.GONE);
                 allOnButton.setVisibility(View.GONE);

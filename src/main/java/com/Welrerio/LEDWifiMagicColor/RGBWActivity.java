@@ -131,7 +131,7 @@ public class RGBWActivity extends SMBActivityBase {
         }
 
         // Initial page setup runs 500 ms later through RGBWInitRunnable.
-        new Handler().postDelayed((new RGBWInitRunnable(this)), 500);
+        new Handler().postDelayed(new RGBWInitRunnable(this), 500);
     }
 
     @Override

@@ -15,7 +15,7 @@ final class BulbSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         @Override
         public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-            float brightness = (float) this.owner.brightnessBar.getProgress() / 100F;
+            float brightness = this.owner.brightnessBar.getProgress() / 100F;
             // Only user drags send a command, so a setProgress from bindState is not echoed back
             // to the devices.
             if (fromUser) {
@@ -38,7 +38,7 @@ final class BulbSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         public final void onStopTrackingTouch(SeekBar bar) {
                 // The final position is sent again when the drag ends. The same 255 cap on the
                 // channel sum applies.
-                float brightness = (float) this.owner.brightnessBar.getProgress() / 100F;
+                float brightness = this.owner.brightnessBar.getProgress() / 100F;
                 int warm = Math.round(this.owner.firstWeight * brightness * 255F);
                 int cool = Math.round(this.owner.secondWeight * brightness * 255F);
                 byte[] command = CommandBuilder.colorTempCommand(warm, warm + cool > 255 ? 255 - warm : cool);

@@ -17,14 +17,14 @@ final class BulbWheelListener implements WheelAngleListener {
             float ratio;
             // Angles past 180 fold back, so 270 acts like 90 (ratio 0.5) and 360 acts like 0.
             if (angle <= 180) {
-                ratio = (float) angle / 180F;
+                ratio = angle / 180F;
             } else {
                 int mirrored = 180 - (angle - 180);
-                ratio = (float) mirrored / 180F;
+                ratio = mirrored / 180F;
             }
             this.owner.firstWeight = 1.0F - ratio;
             this.owner.secondWeight = ratio;
-            float brightness = (float) this.owner.brightnessBar.getProgress() / 100F;
+            float brightness = this.owner.brightnessBar.getProgress() / 100F;
             this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);
             // Rounding can push the two channels past 255. For example, an even mix at full
             // brightness gives 128 and 128.

@@ -127,8 +127,8 @@ public final class ColorTempRingView extends smb.android.controls.BaseControl {
         // Each channel becomes a fraction of 255. Brightness is the sum of the two fractions, and
         // the weights split that sum. For example, warm 102 and cool 51 give 0.4 and 0.2, so the
         // sum is 0.6 and the weights are 0.667 and 0.333.
-        float warm = (float) state.getWarmWhite() / 255F;
-        float cool = (float) state.getCoolWhite() / 255F;
+        float warm = state.getWarmWhite() / 255F;
+        float cool = state.getCoolWhite() / 255F;
         float sum = warm + cool;
 
         // A dark state (sum 0) keeps the current weights.

@@ -15,7 +15,7 @@ final class ColorTempSeekBarListener implements SeekBar.OnSeekBarChangeListener 
 
         @Override
         public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-            float brightness = (float) this.owner.brightnessBar.getProgress() / 100F;
+            float brightness = this.owner.brightnessBar.getProgress() / 100F;
             // Only user drags send a command. A setProgress from bindState updates the bar without
             // sending anything back to the devices.
             if (fromUser) {
@@ -38,7 +38,7 @@ final class ColorTempSeekBarListener implements SeekBar.OnSeekBarChangeListener 
         public final void onStopTrackingTouch(SeekBar bar) {
                 // The final position is sent again when the drag ends, whatever the change events
                 // already sent.
-                float brightness = (float) this.owner.brightnessBar.getProgress() / 100F;
+                float brightness = this.owner.brightnessBar.getProgress() / 100F;
                 int warm = Math.round(this.owner.firstWeight * brightness * 255F);
                 int cool = Math.round(this.owner.secondWeight * brightness * 255F);
                 byte[] command = CommandBuilder.colorTempCommand(warm, cool);

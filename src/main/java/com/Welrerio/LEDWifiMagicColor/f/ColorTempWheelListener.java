@@ -18,15 +18,15 @@ final class ColorTempWheelListener implements WheelAngleListener {
             // Angles past 180 fold back, so 270 acts like 90 (ratio 0.5) and 360 acts like 0 (all
             // warm).
             if (angle <= 180) {
-                ratio = (float) angle / 180F;
+                ratio = angle / 180F;
             } else {
                 int mirrored = 180 - (angle - 180);
-                ratio = (float) mirrored / 180F;
+                ratio = mirrored / 180F;
             }
             // Both weights are stored on the view, so a later brightness change reuses this mix.
             this.owner.firstWeight = 1.0F - ratio;
             this.owner.secondWeight = ratio;
-            float brightness = (float) this.owner.brightnessBar.getProgress() / 100F;
+            float brightness = this.owner.brightnessBar.getProgress() / 100F;
             this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);
             // Each channel is its weight times brightness on a 0–255 scale. For example, ratio
             // 0.333 at progress 80 sends warm 136 and cool 68.

@@ -17,10 +17,10 @@ final class SingleWheelListener implements WheelAngleListener {
             float ratio;
             // Angles past 180 fold back, so 270 gives ratio 0.5, the same as 90.
             if (angle <= 180) {
-                ratio = (float) angle / 180F;
+                ratio = angle / 180F;
             } else {
                 int mirrored = 180 - (angle - 180);
-                ratio = (float) mirrored / 180F;
+                ratio = mirrored / 180F;
             }
             // The warm channel is always sent as 0. Cool is the ratio on a 0–255 scale, so angle
             // 90 sends 128.

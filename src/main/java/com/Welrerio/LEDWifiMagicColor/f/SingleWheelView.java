@@ -92,7 +92,7 @@ public final class SingleWheelView extends smb.android.controls.BaseControl {
         this.model = state;
         // Only the cool channel is read here, and it drives both the brightness and the wheel
         // angle.
-        float progress = (float) this.model.getCoolWhite() / 255F;// 亮度
+        float progress = this.model.getCoolWhite() / 255F;// 亮度
         showBrightness(progress);
         // This is the inverse of the listener's angle/180 ratio. For example, level 128 gives
         // progress 0.502 and angle 90.

@@ -15,7 +15,7 @@ final class ConnectionListener implements DeviceLinkListener {
    @Override
    public final void onConnectFailed(DeviceLink link) {
       link.listener = null;
-      ManagedDevice device = (ManagedDevice)this.manager.devices.get(link.deviceId);
+      ManagedDevice device = this.manager.devices.get(link.deviceId);
       if (device != null) {
          if (device.retryCount < 3) {
             device.status = ManagedDevice.STATUS_RECONNECTING;
@@ -31,7 +31,7 @@ final class ConnectionListener implements DeviceLinkListener {
 
    @Override
    public final void onStatusReceived(DeviceLink link, int statusA, int type, int statusC) {
-      ManagedDevice device = (ManagedDevice)this.manager.devices.get(link.deviceId);
+      ManagedDevice device = this.manager.devices.get(link.deviceId);
       if (device != null) {
          int previousStatus = device.status;
          device.status = ManagedDevice.STATUS_CONNECTED;
@@ -70,7 +70,7 @@ final class ConnectionListener implements DeviceLinkListener {
    public final void onConnectionLost(DeviceLink link) {
       // Detaches the listener. No reconnect is attempted here, unlike onConnectFailed.
       link.listener = null;
-      ManagedDevice device = (ManagedDevice)this.manager.devices.get(link.deviceId);
+      ManagedDevice device = this.manager.devices.get(link.deviceId);
       if (device != null) {
          device.status = ManagedDevice.STATUS_FAILED;
          this.manager.notifyChanged();

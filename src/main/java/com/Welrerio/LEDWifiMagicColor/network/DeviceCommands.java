@@ -123,11 +123,11 @@ public final class DeviceCommands {
 
          byte currentSort = response[10];
          if (wireSort != currentSort) {
-            result.setError("get  rgb wire sort   not equrt:" + String.valueOf(wireSort) + "!=" + String.valueOf(currentSort));
+            result.setError("get  rgb wire sort   not equrt:" + wireSort + "!=" + currentSort);
             return result;
          }
 
-         result.setData(Boolean.valueOf(true));
+         result.setData(true);
       } catch (Exception e) {
          result.setError(e.getMessage());
          return result;
@@ -153,9 +153,9 @@ public final class DeviceCommands {
             return result;
          }
 
-         byte[] command = CommandBuilder.powerCommand(on.booleanValue());
+         byte[] command = CommandBuilder.powerCommand(on);
          session.connection.send(command);
-         result.setData(Boolean.valueOf(true));
+         result.setData(true);
       } catch (Exception e) {
          result.setError(e.getMessage());
          return result;

@@ -63,7 +63,7 @@ public final class BulbWarmWhitePage extends smb.android.controls.BaseControl
 
     public final void bindState(ColorTempState state) {
         this.model = state;
-        float progress = (float) state.getWarmWhite() / 255F;
+        float progress = state.getWarmWhite() / 255F;
         showBrightness(progress);
         wheel.setAngle(Math.round(progress * 180F));
         PowerButtons.highlight(onButton, offButton, state.isPowerOn());
