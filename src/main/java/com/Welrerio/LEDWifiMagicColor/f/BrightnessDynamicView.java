@@ -110,10 +110,10 @@ public final class BrightnessDynamicView extends smb.android.controls.BaseContro
         byte[] command = new byte[4];
         command[0] = -69;
         // Only STROBE gets 60 in the second byte. GRADUAL, OTHER and any other mode get 58.
-        if (mode != ColorOrder.GRADUAL && mode == ColorOrder.STROBE) {
-            command[1] = 60;
+        if (mode == ColorOrder.STROBE) {
+            command[1] = ColorOrder.STROBE;
         } else {
-            command[1] = 58;
+            command[1] = ColorOrder.GRADUAL;
         }
         command[2] = (byte) value;
         command[3] = 68;

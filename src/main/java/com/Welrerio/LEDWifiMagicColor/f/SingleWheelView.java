@@ -60,9 +60,9 @@ public final class SingleWheelView extends smb.android.controls.BaseControl {
      * @param progress 0-1
      */
     void showBrightness(float progress) {
-        // The preview colour starts from -1, and the label truncates the value. For example,
+        // The preview is white at that brightness, and the label truncates the value. For example,
         // progress 0.996 shows 99.
-        int color = smb.android.util.ColorUtils.applyBrightness(-1, progress);
+        int color = smb.android.util.ColorUtils.applyBrightness(Color.WHITE, progress);
         preview.setBackgroundColor(color);
         lightValue.setText(String.valueOf((int)(progress * 100)));
     }

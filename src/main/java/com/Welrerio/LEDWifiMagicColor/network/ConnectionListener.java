@@ -47,15 +47,15 @@ final class ConnectionListener implements DeviceLinkListener {
             Calendar now = Calendar.getInstance();
             // The year goes out as an offset from 2000 so it fits one byte. The month is shifted
             // from Calendar's zero-based value to 1..12.
-            int year = now.get(1) - 2000;
-            int month = now.get(2) + 1;
-            int day = now.get(5);
-            int hour = now.get(11);
-            int minute = now.get(12);
-            int second = now.get(13);
-            int weekday = now.get(7);
+            int year = now.get(Calendar.YEAR) - 2000;
+            int month = now.get(Calendar.MONTH) + 1;
+            int day = now.get(Calendar.DAY_OF_MONTH);
+            int hour = now.get(Calendar.HOUR_OF_DAY);
+            int minute = now.get(Calendar.MINUTE);
+            int second = now.get(Calendar.SECOND);
+            int weekday = now.get(Calendar.DAY_OF_WEEK);
             // Calendar numbers Sunday as 1, so this remaps the week to Monday=1 through Sunday=7.
-            if (weekday == 1) {
+            if (weekday == Calendar.SUNDAY) {
                weekday = 7;
             } else {
                weekday--;

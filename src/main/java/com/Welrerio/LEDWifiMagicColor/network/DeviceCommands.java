@@ -239,9 +239,9 @@ public final class DeviceCommands {
 
             // The raw byte 58 maps to GRADUAL and 60 to STROBE. Every other value falls through to
             // OTHER.
-            if (response[3] == 58) {
+            if (response[3] == ColorOrder.GRADUAL) {
                state.setMode(ColorOrder.GRADUAL);
-            } else if (response[3] == 60) {
+            } else if (response[3] == ColorOrder.STROBE) {
                state.setMode(ColorOrder.STROBE);
             } else {
                state.setMode(ColorOrder.OTHER);

@@ -1,6 +1,7 @@
 package com.Welrerio.LEDWifiMagicColor.page;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public final class BulbWarmWhitePage extends smb.android.controls.BaseControl
     }
 
     void showBrightness(float progress) {
-        preview.setBackgroundColor(smb.android.util.ColorUtils.applyBrightness(-1, progress));
+        preview.setBackgroundColor(smb.android.util.ColorUtils.applyBrightness(Color.WHITE, progress));
         lightValue.setText(String.valueOf((int) (progress * 100)));
     }
 
