@@ -22,14 +22,14 @@ final class BulbWheelListener implements WheelAngleListener {
                 int mirrored = 180 - (angle - 180);
                 ratio = mirrored / 180F;
             }
-            this.owner.firstWeight = 1.0F - ratio;
-            this.owner.secondWeight = ratio;
+            this.owner.warmWeight = 1.0F - ratio;
+            this.owner.coolWeight = ratio;
             float brightness = this.owner.brightnessBar.getProgress() / 100F;
-            this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);
+            this.owner.updateLabels(this.owner.warmWeight, this.owner.coolWeight, brightness);
             // Rounding can push the two channels past 255. For example, an even mix at full
             // brightness gives 128 and 128.
-            int warm = Math.round(this.owner.firstWeight * brightness * 255F);
-            int cool = Math.round(this.owner.secondWeight * brightness * 255F);
+            int warm = Math.round(this.owner.warmWeight * brightness * 255F);
+            int cool = Math.round(this.owner.coolWeight * brightness * 255F);
             // 两路之和不超过 255
             byte[] command = CommandBuilder.colorTempCommand(warm, warm + cool > 255 ? 255 - warm : cool);
             DeviceManager.broadcast(command);

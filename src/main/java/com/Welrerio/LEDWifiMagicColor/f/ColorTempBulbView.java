@@ -60,8 +60,8 @@ public final class ColorTempBulbView extends smb.android.controls.BaseControl {
      * These are the warm and cool shares of the light. Every place that sets them keeps their sum
      * at 1.
      */
-    float firstWeight = 0.0F;
-    float secondWeight = 0.0F;
+    float warmWeight = 0.0F;
+    float coolWeight = 0.0F;
    public ColorTempBulbView(Context context) {
        super(context);
        setContentLayout(R.layout.uc_colortemp_ring_bulb);
@@ -86,9 +86,9 @@ public final class ColorTempBulbView extends smb.android.controls.BaseControl {
        brightnessBar.setOnSeekBarChangeListener(new BulbSeekBarListener(this));
 
        // 默认全部为暖光
-       firstWeight = 1.0F;
+       warmWeight = 1.0F;
        // The defaults are all warm until bindState supplies real channel values.
-       secondWeight = 0.0F;
+       coolWeight = 0.0F;
    }
     /**
      * 高亮电源按钮
@@ -133,11 +133,11 @@ public final class ColorTempBulbView extends smb.android.controls.BaseControl {
 
         // A dark state (sum 0) keeps the current weights.
         if (sum > 0) {
-            firstWeight = warm / sum;
-            secondWeight = cool / sum;
+            warmWeight = warm / sum;
+            coolWeight = cool / sum;
         }
 
-        updateLabels(firstWeight, secondWeight, sum);
+        updateLabels(warmWeight, coolWeight, sum);
         // For the values above, progress 60 is shown and the labels read 40 and 20.
         int brightness = Math.round(sum * 100F);
         brightnessBar.setProgress(brightness);
@@ -145,7 +145,7 @@ public final class ColorTempBulbView extends smb.android.controls.BaseControl {
 
         // The angle is the inverse of the wheel listener's angle/180 ratio, so cool weight 0.333
         // places the wheel at 60 degrees.
-        int angle = Math.round(secondWeight * 180F);
+        int angle = Math.round(coolWeight * 180F);
         wheel.setAngle(angle);
 
         highlightPower(state.isPowerOn());

@@ -21,12 +21,12 @@ final class ColorTempSeekBarListener implements SeekBar.OnSeekBarChangeListener 
             if (fromUser) {
                 // Brightness scales the stored weights, so the warm/cool mix stays as it is. For
                 // example, weights 1 and 0 at progress 50 send warm 128 and cool 0.
-                int warm = Math.round(this.owner.firstWeight * brightness * 255F);
-                int cool = Math.round(this.owner.secondWeight * brightness * 255F);
+                int warm = Math.round(this.owner.warmWeight * brightness * 255F);
+                int cool = Math.round(this.owner.coolWeight * brightness * 255F);
                 byte[] command = CommandBuilder.colorTempCommand(warm, cool);
                 DeviceManager.broadcast(command);
                 this.owner.lightValue.setText(String.valueOf(this.owner.brightnessBar.getProgress()));
-                this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);
+                this.owner.updateLabels(this.owner.warmWeight, this.owner.coolWeight, brightness);
             }
         }
 
@@ -39,11 +39,11 @@ final class ColorTempSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                 // The final position is sent again when the drag ends, whatever the change events
                 // already sent.
                 float brightness = this.owner.brightnessBar.getProgress() / 100F;
-                int warm = Math.round(this.owner.firstWeight * brightness * 255F);
-                int cool = Math.round(this.owner.secondWeight * brightness * 255F);
+                int warm = Math.round(this.owner.warmWeight * brightness * 255F);
+                int cool = Math.round(this.owner.coolWeight * brightness * 255F);
                 byte[] command = CommandBuilder.colorTempCommand(warm, cool);
                 DeviceManager.broadcast(command);
                 this.owner.lightValue.setText(String.valueOf(this.owner.brightnessBar.getProgress()));
-                this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);
+                this.owner.updateLabels(this.owner.warmWeight, this.owner.coolWeight, brightness);
         }
     }

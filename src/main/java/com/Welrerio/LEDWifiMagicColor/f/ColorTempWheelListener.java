@@ -24,14 +24,14 @@ final class ColorTempWheelListener implements WheelAngleListener {
                 ratio = mirrored / 180F;
             }
             // Both weights are stored on the view, so a later brightness change reuses this mix.
-            this.owner.firstWeight = 1.0F - ratio;
-            this.owner.secondWeight = ratio;
+            this.owner.warmWeight = 1.0F - ratio;
+            this.owner.coolWeight = ratio;
             float brightness = this.owner.brightnessBar.getProgress() / 100F;
-            this.owner.updateLabels(this.owner.firstWeight, this.owner.secondWeight, brightness);
+            this.owner.updateLabels(this.owner.warmWeight, this.owner.coolWeight, brightness);
             // Each channel is its weight times brightness on a 0–255 scale. For example, ratio
             // 0.333 at progress 80 sends warm 136 and cool 68.
-            int warm = Math.round(this.owner.firstWeight * brightness * 255F);
-            int cool = Math.round(this.owner.secondWeight * brightness * 255F);
+            int warm = Math.round(this.owner.warmWeight * brightness * 255F);
+            int cool = Math.round(this.owner.coolWeight * brightness * 255F);
             byte[] command = CommandBuilder.colorTempCommand(warm, cool);
             DeviceManager.broadcast(command);
         }
