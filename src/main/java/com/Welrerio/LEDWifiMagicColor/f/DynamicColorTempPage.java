@@ -27,7 +27,7 @@ public final class DynamicColorTempPage extends smb.android.controls.BaseControl
     RadioButton fourthButton;
     SeekBar speedBar;
     TextView speedValue;
-    ToggleButton syncToggle;
+    ToggleButton runToggle;
     Button onButton;
     Button offButton;
 
@@ -40,7 +40,7 @@ public final class DynamicColorTempPage extends smb.android.controls.BaseControl
         fourthButton = (RadioButton) getContentView().findViewById(R.id_uc_colortemp_dynamic.rbnFourth);
         speedBar = (SeekBar) getContentView().findViewById(R.id_uc_colortemp_dynamic.seekBarSpeed);
         speedValue = (TextView) getContentView().findViewById(R.id_uc_colortemp_dynamic.tvSpeedValue);
-        syncToggle = (ToggleButton) getContentView().findViewById(R.id_uc_colortemp_dynamic.togglebtn_run);
+        runToggle = (ToggleButton) getContentView().findViewById(R.id_uc_colortemp_dynamic.togglebtn_run);
         onButton = (Button) getContentView().findViewById(R.id_uc_colortemp_dynamic.btnON);
         offButton = (Button) getContentView().findViewById(R.id_uc_colortemp_dynamic.btnOFF);
 
@@ -51,7 +51,7 @@ public final class DynamicColorTempPage extends smb.android.controls.BaseControl
         speedBar.setOnSeekBarChangeListener(new DynamicSpeedSeekListener(this));
         onButton.setOnClickListener(new PowerOnClickListener(this));
         offButton.setOnClickListener(new PowerOffClickListener(this));
-        syncToggle.setOnClickListener(new SyncToggleClickListener(this));
+        runToggle.setOnClickListener(new RunToggleClickListener(this));
     }
 
     /**
@@ -96,7 +96,7 @@ public final class DynamicColorTempPage extends smb.android.controls.BaseControl
         int v = state.getSpeed();
         speedBar.setProgress(v - 1);
         speedValue.setText(String.valueOf(v));
-        syncToggle.setChecked(state.isRunning());
+        runToggle.setChecked(state.isRunning());
         highlightPower(state.isPowerOn());
     }
 }

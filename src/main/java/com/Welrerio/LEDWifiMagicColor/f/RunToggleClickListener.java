@@ -5,8 +5,8 @@ import android.view.View;
 import com.Welrerio.LEDWifiMagicColor.network.CommandBuilder;
 import com.Welrerio.LEDWifiMagicColor.network.DeviceManager;
 
-final class SyncToggleClickListener implements View.OnClickListener {
-    SyncToggleClickListener(DynamicColorTempPage owner) {
+final class RunToggleClickListener implements View.OnClickListener {
+    RunToggleClickListener(DynamicColorTempPage owner) {
         super();
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ final class SyncToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // ToggleButton flips its checked state before onClick runs, so this sends the state the
         // user just switched to.
-        byte[] command = CommandBuilder.runCommand(this.owner.syncToggle.isChecked());
+        byte[] command = CommandBuilder.runCommand(this.owner.runToggle.isChecked());
         DeviceManager.broadcast(command);
     }
 }
