@@ -15,12 +15,12 @@ final class ConnectionListener implements DeviceLinkListener {
    @Override
    public final void onConnectFailed(DeviceLink link) {
       link.listener = null;
-      ManagedDevice device = this.manager.devices.get(link.deviceId);
+      ManagedDevice device = this.manager.devices.get(link.address);
       if (device != null) {
          if (device.retryCount < 3) {
             device.status = ManagedDevice.STATUS_RECONNECTING;
             ++device.retryCount;
-            this.manager.connect(link.deviceId);
+            this.manager.connect(link.address);
          } else {
             device.status = ManagedDevice.STATUS_FAILED;
          }
@@ -30,14 +30,14 @@ final class ConnectionListener implements DeviceLinkListener {
    }
 
    @Override
-   public final void onStatusReceived(DeviceLink link, int statusA, int type, int statusC) {
-      ManagedDevice device = this.manager.devices.get(link.deviceId);
+   public final void onStatusReceived(DeviceLink link, int kind, int type, int version) {
+      ManagedDevice device = this.manager.devices.get(link.address);
       if (device != null) {
          int previousStatus = device.status;
          device.status = ManagedDevice.STATUS_CONNECTED;
-         device.setDeviceType(statusA);
+         device.setDeviceType(kind);
          device.setType(type);
-         device.setVersion(statusC);
+         device.setVersion(version);
          DeviceTypeStore.getInstance().saveTypeForMac(device.getDeviceId(), type);
          this.manager.notifyChanged();
          // The clock is sent only on a transition into STATUS_CONNECTED, for light devices with
@@ -70,7 +70,7 @@ final class ConnectionListener implements DeviceLinkListener {
    public final void onConnectionLost(DeviceLink link) {
       // Detaches the listener. No reconnect is attempted here, unlike onConnectFailed.
       link.listener = null;
-      ManagedDevice device = this.manager.devices.get(link.deviceId);
+      ManagedDevice device = this.manager.devices.get(link.address);
       if (device != null) {
          device.status = ManagedDevice.STATUS_FAILED;
          this.manager.notifyChanged();

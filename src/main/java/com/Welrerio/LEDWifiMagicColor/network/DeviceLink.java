@@ -24,25 +24,25 @@ public final class DeviceLink {
         return thread;
     });
     private static final int FAILED = -1, LOST = -2;
-    public String deviceId;
+    public String address;
     volatile DeviceLinkListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Socket socket = new Socket();
     private volatile boolean closed;
 
     public DeviceLink(String address) {
-        this.deviceId = address;
+        this.address = address;
     }
 
     public void connect() {
-        Thread thread = new Thread(this::run, "DeviceLink " + deviceId);
+        Thread thread = new Thread(this::run, "DeviceLink " + address);
         thread.setDaemon(true);
         thread.start();
     }
 
     private void run() {
         try {
-            socket.connect(new InetSocketAddress(deviceId, 5577), 3000);
+            socket.connect(new InetSocketAddress(address, 5577), 3000);
         } catch (IOException e) {
             post(FAILED, 0);
             return;
