@@ -25,11 +25,11 @@ public class DeviceCommandsTest extends AppTestBase {
         rgb.clock = LocalDateTime.of(2023, 4, 5, 6, 7, 8);
         sim.start();
         LightState s = (LightState) getState("127.0.0.2").getData();
-        assertTrue(s.isOn() && s.isReverse());
+        assertTrue(s.isOn() && s.isRunning());
         assertEquals(0, s.getMode());
         assertEquals(27, s.getSpeed());
         assertEquals(Color.rgb(1, 2, 3), s.getColor());
-        assertEquals(200, ((DeviceInfo) getInfo("127.0.0.3").getData()).getFlags());
+        assertEquals(200, ((DeviceInfo) getInfo("127.0.0.3").getData()).getWhiteLevel());
         BrightnessState b = (BrightnessState) getSettings("127.0.0.4").getData();
         assertEquals(ColorOrder.STROBE, b.getMode());
         assertFalse(b.isRunning());

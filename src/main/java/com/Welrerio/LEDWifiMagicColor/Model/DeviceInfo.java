@@ -1,9 +1,9 @@
 package com.Welrerio.LEDWifiMagicColor.Model;
 
-/** RGBW status: the RGB fields plus flags, the white level 0..255. */
+/** RGBW status: the RGB fields plus the white level 0..255. */
 public class DeviceInfo extends LightState {
-    private int flags;
+    private int whiteLevel;
 
-    public int getFlags() { return flags; }
-    public void setFlags(int flags) { this.flags = flags; }
+    public int getWhiteLevel() { return whiteLevel; }
+    public void setWhiteLevel(int whiteLevel) { this.whiteLevel = whiteLevel; }
 }

@@ -2,17 +2,17 @@ package com.Welrerio.LEDWifiMagicColor.Model;
 
 import java.io.Serializable;
 
-/** RGB status: mode 0 = static colour, n = built-in mode n; reverse = the run flag; speed 1..31. */
+/** RGB status: mode 0 = static colour, n = built-in mode n; speed 1..31. */
 public class LightState implements Serializable {
-    private boolean on, reverse;
+    private boolean on, running;
     private int mode, speed, color;
 
     public boolean isOn() { return on; }
     public void setOn(boolean on) { this.on = on; }
     public int getMode() { return mode; }
     public void setMode(int mode) { this.mode = mode; }
-    public boolean isReverse() { return reverse; }
-    public void setReverse(boolean reverse) { this.reverse = reverse; }
+    public boolean isRunning() { return running; }
+    public void setRunning(boolean running) { this.running = running; }
     public int getSpeed() { return speed; }
     public void setSpeed(int speed) { this.speed = speed; }
     public int getColor() { return color; }

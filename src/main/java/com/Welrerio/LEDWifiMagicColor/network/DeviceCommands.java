@@ -43,9 +43,9 @@ public final class DeviceCommands {
             // The mode byte is offset by 37, so a raw 37 gives mode 0 and 38 gives mode 1.
             state.setMode((response[3] & 255) - 37);
             if (response[4] == 33) {
-               state.setReverse(true);
+               state.setRunning(true);
             } else {
-               state.setReverse(false);
+               state.setRunning(false);
             }
 
             // The raw speed is inverted against 32, so a raw 1 gives speed 31 and a raw 31 gives
@@ -67,9 +67,9 @@ public final class DeviceCommands {
 
             state.setMode((response[3] & 255) - 37);
             if (response[4] == 33) {
-               state.setReverse(true);
+               state.setRunning(true);
             } else {
-               state.setReverse(false);
+               state.setRunning(false);
             }
 
             state.setSpeed(32 - (response[5] & 255));
@@ -190,15 +190,15 @@ public final class DeviceCommands {
 
             info.setMode(response[3] % 255 - 37);
             if (response[4] == 33) {
-               info.setReverse(true);
+               info.setRunning(true);
             } else {
-               info.setReverse(false);
+               info.setRunning(false);
             }
 
             info.setSpeed(32 - response[5] % 255);
             info.setColor(Color.rgb(response[6] & 255, response[7] & 255, response[8] & 255));
             // Index 9 is the white level, masked to 0..255.
-            info.setFlags(response[9] & 255);
+            info.setWhiteLevel(response[9] & 255);
          }
 
          if (info == null) {

@@ -55,7 +55,7 @@ public class BuiltInModePage extends smb.android.controls.BaseControl
             modeList.setItemChecked(state.getMode() - 1, true);
         }
         speedBar.setProgress(state.getSpeed() - 1);
-        runToggle.setChecked(state.isReverse());
+        runToggle.setChecked(state.isRunning());
     }
 
     public void updateRgbwState(DeviceInfo info) {
@@ -86,6 +86,6 @@ public class BuiltInModePage extends smb.android.controls.BaseControl
     @Override
     public void onClick(View view) {
         DeviceManager.broadcast(CommandBuilder.runCommand(runToggle.isChecked()));
-        state.setReverse(runToggle.isChecked());
+        state.setRunning(runToggle.isChecked());
     }
 }

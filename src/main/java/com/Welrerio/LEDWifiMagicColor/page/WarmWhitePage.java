@@ -47,7 +47,7 @@ public class WarmWhitePage extends smb.android.controls.BaseControl
 
     public void updateRgbwState(DeviceInfo info) {
         this.state = info;
-        showLevel(info.getFlags());
+        showLevel(info.getWhiteLevel());
     }
 
     /** Sends the latest level. */
@@ -57,7 +57,7 @@ public class WarmWhitePage extends smb.android.controls.BaseControl
         int level = levelBar.getProgress();
         if (rgbw) {
             DeviceManager.broadcast(CommandBuilder.rgbwColorCommand(0, level));
-            ((DeviceInfo) state).setFlags(level);
+            ((DeviceInfo) state).setWhiteLevel(level);
         } else {
             int warm = Color.rgb(level, level * 180 / 255, level * 80 / 255);
             DeviceManager.broadcast(CommandBuilder.colorCommand(warm));
