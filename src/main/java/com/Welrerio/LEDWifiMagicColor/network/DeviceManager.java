@@ -153,15 +153,15 @@ public final class DeviceManager extends Observable {
       }
    }
 
-   public final ArrayList getVisibleNames() {
-      ArrayList<String> names = new ArrayList<>();
+   public final ArrayList getVisibleAddresses() {
+      ArrayList<String> addresses = new ArrayList<>();
       synchronized (lock) {
          for (ManagedDevice device : devices.values()) {
             if (device.visible) {
-               names.add(device.getAddress());
+               addresses.add(device.getAddress());
             }
          }
-         return names;
+         return addresses;
       }
    }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.Welrerio.LEDWifiMagicColor.R;
 
 /**
- * The ON/OFF pair of the new control pages: the button of the current power state takes the checked style.
+ * The ON/OFF pair of a control page: the button of the current power state takes the checked style.
  */
 public final class PowerButtons {
     public static void highlight(Button onButton, Button offButton, boolean on) {
